@@ -1,0 +1,11 @@
+package com.example.superpoweredengine;
+
+/** @noinspection ALL*/
+public final class R {
+    private R() {}
+
+    public static final class string {
+        private string() {}
+        public static int app_name = 2132017200;
+    }
+}

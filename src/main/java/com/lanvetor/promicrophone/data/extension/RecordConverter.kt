@@ -1,0 +1,38 @@
+/*
+ * Converts recordings between RecordDto and RecordEntity. The entity side gains a durationTitle
+ * from createDurationAsString, while the DTO keeps only id, name, path and duration.
+ */
+package com.lanvetor.promicrophone.data.extension
+
+import com.lanvetor.promicrophone.data.storage.dto.RecordDto
+import com.lanvetor.promicrophone.domain.entity.RecordEntity
+import com.lanvetor.promicrophone.utils.createDurationAsString
+
+fun RecordEntity.toRecordDto() = RecordDto(
+    id = id,
+    name = name,
+    path = path,
+    duration = duration
+)
+
+fun RecordDto.toRecordEntity() = RecordEntity(
+    id = id,
+    name = name,
+    path = path,
+    duration = duration,
+    durationTitle = duration.createDurationAsString()
+)
+
+/**
+ * Maps RecordDto items to RecordEntity, deriving each durationTitle the same way toRecordEntity
+ * does.
+ */
+fun List<RecordDto>.fromRecordEntityListToRecordList() = map {
+    RecordEntity(
+        id = it.id,
+        name = it.name,
+        path = it.path,
+        duration = it.duration,
+        durationTitle = it.duration.createDurationAsString()
+    )
+}

@@ -1,0 +1,21 @@
+/*
+ * Converts whole lists between the storage AudioDto and the domain AudioEntity by handing each
+ * list to a shared extension function, one method per direction.
+ */
+package com.lanvetor.promicrophone.data.mapper
+
+import com.lanvetor.promicrophone.data.extension.fromAudioDtoistToAudioList
+import com.lanvetor.promicrophone.data.extension.fromAudioEntityListToAudioList
+import com.lanvetor.promicrophone.data.storage.dto.AudioDto
+import com.lanvetor.promicrophone.domain.entity.AudioEntity
+
+class AudioMapper {
+
+    fun dtoToEntity(audioList: List<AudioDto>): List<AudioEntity> {
+        return fromAudioDtoistToAudioList(audioList)
+    }
+
+    fun entityToDto(audioList: List<AudioEntity>): List<AudioDto> {
+        return fromAudioEntityListToAudioList(audioList)
+    }
+}

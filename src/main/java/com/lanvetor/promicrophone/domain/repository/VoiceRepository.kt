@@ -1,0 +1,14 @@
+/*
+ * Suspend contract that turns a voice path and a track path into a File.
+ */
+package com.lanvetor.promicrophone.domain.repository
+
+import java.io.File
+
+interface VoiceRepository {
+    suspend fun processVoice(
+        voicePath: String,
+        trackPath: String,
+
+    ): File
+}

@@ -1,0 +1,49 @@
+/*
+ * Registers RecordingViewModel in two Dagger map multibindings keyed by its class: one maps the
+ * key to the ViewModel instance, the other maps the same key to true.
+ */
+package com.lanvetor.promicrophone.presentation.recording;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RecordingViewModel_HiltModules {
+  private RecordingViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds no construction logic; the map entry reuses RecordingViewModel's own binding under the
+     * ViewModel supertype.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecordingViewModel.class)
+    public abstract ViewModel binds(RecordingViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters in this Boolean map; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecordingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+/*
+ * Builds SettingsViewModel instances for Dagger. Each get() reads the preferences provider and
+ * then the AudioManager provider, and passes both to the constructor in that order. The providers
+ * are fixed at construction.
+ */
+package com.lanvetor.promicrophone.presentation.settings;
+
+import com.lanvetor.promicrophone.data.manager.audio.AudioManager;
+import com.lanvetor.promicrophone.data.preferences.SharedPref;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
+  private final Provider<SharedPref> sharedPrefProvider;
+
+  /**
+   * Despite its name, this provider yields the AudioManager that becomes the view model's second
+   * constructor argument.
+   */
+  private final Provider<AudioManager> audioSettingsProvider;
+
+  public SettingsViewModel_Factory(Provider<SharedPref> sharedPrefProvider,
+      Provider<AudioManager> audioSettingsProvider) {
+    this.sharedPrefProvider = sharedPrefProvider;
+    this.audioSettingsProvider = audioSettingsProvider;
+  }
+
+  @Override
+  public SettingsViewModel get() {
+    // Both providers are read on every call, so each call yields a new view model.
+    return newInstance(sharedPrefProvider.get(), audioSettingsProvider.get());
+  }
+
+  public static SettingsViewModel_Factory create(Provider<SharedPref> sharedPrefProvider,
+      Provider<AudioManager> audioSettingsProvider) {
+    return new SettingsViewModel_Factory(sharedPrefProvider, audioSettingsProvider);
+  }
+
+  public static SettingsViewModel newInstance(SharedPref sharedPref, AudioManager audioManager) {
+    return new SettingsViewModel(sharedPref, audioManager);
+  }
+}

@@ -1,0 +1,27 @@
+/*
+ * Creates Compose font families, each wrapping exactly one bundled font resource, so choosing a
+ * weight means choosing the matching family object.
+ */
+package com.lanvetor.promicrophone.utils
+
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.lanvetor.promicrophone.R
+
+object Fonts {
+    val MontserratBold = FontFamily(
+        Font(R.font.montserrat_bold)
+    )
+    val MontserratExtraBold = FontFamily(
+        Font(R.font.montserrat_extra_bold)
+    )
+    val RubikExtraBold = FontFamily(
+        Font(R.font.rubik_extra_bold)
+    )
+    val RubikBold = FontFamily(
+        Font(R.font.rubik_bold)
+    )
+    val RubikRegular = FontFamily(
+        Font(R.font.rubik_regular)
+    )
+}
