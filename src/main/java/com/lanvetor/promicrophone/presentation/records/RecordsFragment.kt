@@ -128,17 +128,17 @@ class RecordsFragment : Fragment() {
             audioShare(it)
         }
 
-        viewModel.isCheckedTogglePlayButton().observe(viewLifecycleOwner) { isChecked ->
+        viewModel.isCheckedTogglePlayButton.observe(viewLifecycleOwner) { isChecked ->
             binding.togglePlayButton.isChecked = isChecked
         }
 
-        viewModel.isEnabledTogglePlayButton().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isEnabledTogglePlayButton.observe(viewLifecycleOwner) { isEnable ->
             binding.togglePlayButton.isEnabled = isEnable
         }
 
         // The emitted value is assigned directly to visibility, so it must be one of the View
         // visibility constants.
-        viewModel.isCurrentEntityNull().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isCurrentEntityNull.observe(viewLifecycleOwner) { isEnable ->
             binding.passedRecordDuration.visibility = isEnable
         }
 
@@ -225,28 +225,28 @@ class RecordsFragment : Fragment() {
         // drive a stale adapter. Observers on the other LiveData stay registered.
         viewModel.selectedSong.removeObservers(viewLifecycleOwner)
 
-        // clicksHandler only selects the entity and position. onPlayButtonClick does the same and
+        // onItemClicked only selects the entity and position. onPlayClicked does the same and
         // then toggles playback.
         loopAdapter = LoopAdapter(
-            clicksHandler = { loops, position ->
+            onItemClicked = { loops, position ->
                 viewModel.setCurrentEntity(loops.toAny())
                 viewModel.setCurrentPosLoopAdapter(position)
             },
-            onFilterLongClick = {
+            onMoreClicked = {
                 listener.showEditDialog(
-                    result = "Looper_id",
+                    key = "Looper_id",
                     id = it.id,
-                    editDone = {
+                    onSuccess = {
                         viewModel.updateLooperList()
                         loopAdapter?.notifyDataSetChanged()
                     },
-                    onShareClick = {
+                    onShare = {
                         viewModel.setCurrentEntity(it.toAny())
                         viewModel.shareClick()
                     }
                 )
             },
-            onPlayButtonClick = { loops, position ->
+            onPlayClicked = { loops, position ->
                 viewModel.setCurrentEntity(loops.toAny())
                 viewModel.setCurrentPosLoopAdapter(position)
                 viewModel.onPlayClick()
@@ -305,26 +305,26 @@ class RecordsFragment : Fragment() {
         viewModel.selectedSong.removeObservers(viewLifecycleOwner)
 
         recordAdapter = RecordAdapter(
-            clicksHandler = { record, position ->
+            onItemClicked = { record, position ->
                 viewModel.setCurrentEntity(record.toAny())
                 viewModel.setCurrentPosRecordAdapter(position)
             },
-            onFilterLongClick = {
+            onMoreClicked = {
                 listener.showEditDialog(
-                    result = "Record_id",
+                    key = "Record_id",
                     id = it.id,
-                    editDone = {
+                    onSuccess = {
                         if (viewModel.isPlaying.value == true) viewModel.onPlayClick()
                         viewModel.updateRecordList()
                         recordAdapter?.notifyDataSetChanged()
                     },
-                    onShareClick = {
+                    onShare = {
                         viewModel.setCurrentEntity(it.toAny())
                         viewModel.shareClick()
                     }
                 )
             },
-            onPlayButtonClick = { record, position ->
+            onPlayClicked = { record, position ->
                 viewModel.setCurrentEntity(record.toAny())
                 viewModel.setCurrentPosRecordAdapter(position)
                 viewModel.onPlayClick()

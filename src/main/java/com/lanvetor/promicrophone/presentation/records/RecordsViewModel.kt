@@ -432,10 +432,12 @@ class RecordsViewModel @Inject constructor(
      */
     fun setCurrentPosLoopAdapter(pos: Int) {
         _currentPosLoopAdapter.value = pos
+        _selectedSong.value = pos
     }
 
     fun setCurrentPosRecordAdapter(pos: Int) {
         _currentPosRecordAdapter.value = pos
+        _selectedSong.value = pos
     }
 
     /**
@@ -444,7 +446,7 @@ class RecordsViewModel @Inject constructor(
      */
     private fun setEnabledEffect() {
         if (audioManager.isRecordsPlaying()) audioManager.offEffect()
-        else audioManager.onEffect(sharedPref.isEqChecked(), sharedPref.getDelayValue(), sharedPref.getReverbValue())
+        else audioManager.onEffect(sharedPref.isEqChecked(), sharedPref.getDelayValue() * 0.02f, sharedPref.getReverbValue() * 0.02f)
     }
 
 }

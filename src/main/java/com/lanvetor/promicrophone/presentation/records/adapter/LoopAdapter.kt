@@ -1,15 +1,14 @@
 /*
  * Shows a list of LooperEntity rows and sends taps on the name, more and play views to optional
  * callbacks. Each holder passes its adapter position to the adapter, which looks up the item with
- * getItem and forwards the item with the position. Every holder adds its play toggle to
- * currentPlayButton when it is created. setCurrentPlayButtonChecked later unchecks all of those
- * toggles and checks one by index, so at most one of them stays checked.
+ * getItem and forwards the item with the position. setCurrentPlayButtonChecked stores the playing
+ * position and state, and each row's bind checks its toggle only when it is that position, so at
+ * most one of them stays checked.
  */
 package com.lanvetor.promicrophone.presentation.records.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ToggleButton
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvetor.promicrophone.databinding.ItemLoopListBinding
@@ -21,8 +20,8 @@ class LoopAdapter(
     private val onPlayClicked: ((entity: LooperEntity, position: Int) -> Unit)? = null
 ) : ListAdapter<LooperEntity, LoopAdapter.LoopViewHolder>(LoopDiffCallback()) {
 
-    // Play buttons of every created view holder, in creation order
-    private val currentPlayButton = mutableListOf<ToggleButton>()
+    // Playing state and adapter position of the playing row, read by every bind
+    private var isPlayingTrack = false
     private var currentPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoopViewHolder {
@@ -45,21 +44,14 @@ class LoopAdapter(
     }
 
     /**
-     * Unchecks every registered toggle, then sets the one at index pos to isPlaying. The index
-     * follows holder creation order, not adapter position. An out-of-range pos, such as 5 with
-     * three holders, leaves every toggle unchecked.
+     * Stores pos and isPlaying and rebinds the rows, which sets the toggle at adapter position pos
+     * to isPlaying and unchecks every other one. An out-of-range pos leaves every toggle unchecked.
      */
     fun setCurrentPlayButtonChecked(isPlaying: Boolean, pos: Int) {
-        if (currentPlayButton.isNotEmpty()) {
-            currentPlayButton.indices.forEach { index ->
-                currentPlayButton[index].isChecked = false
-            }
-
-            val curBut = currentPlayButton.getOrNull(pos)
-
-            if (curBut != null) {
-                curBut.isChecked = isPlaying
-            }
+        if (pos != currentPosition || isPlaying != isPlayingTrack) {
+            currentPosition = pos
+            isPlayingTrack = isPlaying
+            notifyDataSetChanged()
         }
     }
 
@@ -71,10 +63,6 @@ class LoopAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // Runs once per holder, so the list grows with the number of holders created, not with
-            // the items bound.
-            currentPlayButton.add(binding.togglePlayButton)
-
             binding.recordName.setOnClickListener {
                 onItemClicked?.invoke(adapterPosition)
             }
@@ -89,11 +77,12 @@ class LoopAdapter(
         }
 
         /**
-         * Sets only the text; the toggle's checked state is left to setCurrentPlayButtonChecked.
+         * Sets the text, and the toggle from the state setCurrentPlayButtonChecked stored.
          */
         fun bind(looper: LooperEntity) {
             binding.recordName.text = looper.name
             binding.recordDuration.text = looper.durationT
+            binding.togglePlayButton.isChecked = isPlayingTrack && currentPosition == adapterPosition
         }
     }
 }
