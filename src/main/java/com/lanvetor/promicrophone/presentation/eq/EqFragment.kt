@@ -127,8 +127,9 @@ class EqFragment : Hilt_EqFragment() {
             binding.eqEightBand.root.findViewById<VerticalSlider>(R.id.eight_band).isEnabled = it
 
             // Turning the switch off saves the current gain and band values before enabledEqView
-            // is told of the change.
-            if (!it) {
+            // is told of the change. The first emission comes before resume, while the sliders and
+            // band values are not loaded yet, so it saves nothing.
+            if (!it && isResumed) {
 
                 saveSettings()
             }
@@ -142,8 +143,8 @@ class EqFragment : Hilt_EqFragment() {
         }
         viewModel.eqThreeBand.observe(viewLifecycleOwner) {
             binding.eqThreeBand.root.findViewById<VerticalSlider>(R.id.one_band).value = it.threeHundredTwentyFiveHz
-            binding.eqThreeBand.root.findViewById<VerticalSlider>(R.id.two_band).value = it.threeHundredTwentyFiveHz
-            binding.eqThreeBand.root.findViewById<VerticalSlider>(R.id.three_band).value = it.threeHundredTwentyFiveHz
+            binding.eqThreeBand.root.findViewById<VerticalSlider>(R.id.two_band).value = it.threeThousandTwoHundredHz
+            binding.eqThreeBand.root.findViewById<VerticalSlider>(R.id.three_band).value = it.elevenThousandHz
         }
         // The five sliders map in order to 225 Hz, 1.5 kHz, 3.2 kHz, 6.1 kHz and 12 kHz.
         viewModel.eqFiveBand.observe(viewLifecycleOwner) {

@@ -115,11 +115,11 @@ class EqViewModel @Inject constructor(
     fun saveEqFiveBand() {
         sharedPref.saveEqFiveBand(
             EqFiveBand(
-                firstBandValue = eqFiveBandOneValue,
-                secondBandValue = eqFiveBandTwoValue,
-                thirdBandValue = eqFiveBandThreeValue,
-                fourBandValue = eqFiveBandFourValue,
-                fiveBandValue = eqFiveBandFiveValue
+                eqFiveBandOneValue,
+                eqFiveBandTwoValue,
+                eqFiveBandThreeValue,
+                eqFiveBandFourValue,
+                eqFiveBandFiveValue
             )
         )
     }
@@ -127,14 +127,14 @@ class EqViewModel @Inject constructor(
     fun saveEqEightBand() {
         sharedPref.saveEqEightBand(
             EqEightBand(
-                firstBandValue = eqEightBandOneValue,
-                secondBandValue = eqEightBandTwoValue,
-                thirdBandValue = eqEightBandThreeValue,
-                fourBandValue = eqEightBandFourValue,
-                fiveBandValue = eqEightBandFiveValue,
-                sixBandValue = eqEightBandSixValue,
-                sevenBandValue = eqEightBandSevenValue,
-                eightBandValue = eqEightBandEightValue
+                eqEightBandOneValue,
+                eqEightBandTwoValue,
+                eqEightBandThreeValue,
+                eqEightBandFourValue,
+                eqEightBandFiveValue,
+                eqEightBandSixValue,
+                eqEightBandSevenValue,
+                eqEightBandEightValue
             )
         )
     }
@@ -153,28 +153,28 @@ class EqViewModel @Inject constructor(
     fun enabledEqView(checked: Boolean) {
         if (!checked) {
             _eqThreeBand.value = EqThreeBand(
-                firstBandValue = 1.0F,
-                secondBandValue = 1.0F,
-                thirdBandValue = 1.0F
+                1.0F,
+                1.0F,
+                1.0F
             )
 
             _eqFiveBand.value = EqFiveBand(
-                firstBandValue = 1.0F,
-                secondBandValue = 1.0F,
-                thirdBandValue = 1.0F,
-                fourBandValue = 1.0F,
-                fiveBandValue = 1.0F
+                1.0F,
+                1.0F,
+                1.0F,
+                1.0F,
+                1.0F
             )
 
             _eqEightBand.value = EqEightBand(
-                firstBandValue = 1.0F,
-                secondBandValue = 1.0F,
-                thirdBandValue = 1.0F,
-                fourBandValue = 1.0F,
-                fiveBandValue = 1.0F,
-                sixBandValue = 1.0F,
-                sevenBandValue = 1.0F,
-                eightBandValue = 1.0F
+                1.0F,
+                1.0F,
+                1.0F,
+                1.0F,
+                1.0F,
+                1.0F,
+                1.0F,
+                1.0F
             )
 
             _gainValue.value = 0.6F
