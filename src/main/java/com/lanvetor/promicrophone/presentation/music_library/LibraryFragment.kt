@@ -92,7 +92,7 @@ class LibraryFragment : Fragment() {
                 override fun onQueryTextSubmit(query: String) = false
                 // Filtering runs on every keystroke. Returning false from both callbacks leaves
                 // the SearchView's default handling in place, so submitting does nothing extra.
-                override fun onQueryTextChange(searchText: String) = viewModel.filterList.filter(searchText).run { false }
+                override fun onQueryTextChange(searchText: String) = viewModel.getFilterList().filter(searchText).run { false }
             })
         }
     }
@@ -107,9 +107,9 @@ class LibraryFragment : Fragment() {
 
     private fun initRecyclerView() {
         val adapter = LibraryAdapter(
-            onSelect = { item: AudioEntity ->
+            onItemClicked = { item: AudioEntity ->
                 viewModel.run {
-                    currentAudio = item
+                    setCurrentAudio(item)
 
                     Bundle().run {
                         // The track goes on the activity's fragment manager under request key
@@ -125,8 +125,8 @@ class LibraryFragment : Fragment() {
                     closeFragment()
                 }
             },
-            onPlay = { item: AudioEntity ->
-                viewModel.currentAudio = item
+            onPlayClicked = { item: AudioEntity ->
+                viewModel.setCurrentAudio(item)
                 viewModel.onPlayClick()
 
                 logEvent(
@@ -152,6 +152,11 @@ class LibraryFragment : Fragment() {
 
         viewModel.progress.observe(viewLifecycleOwner) {
             adapter.setProgress(it)
+        }
+
+        // When a preview ends, its row toggle is unchecked.
+        viewModel.isCheckedTogglePlayButton.observe(viewLifecycleOwner) {
+            adapter.currentPlay?.isChecked = it
         }
     }
 
@@ -187,7 +192,7 @@ class LibraryFragment : Fragment() {
         // onPlayClick is the same call the play button uses. Here it is made only while
         // isRecordsPlaying is true, so a playing preview gets that toggle when the fragment
         // pauses.
-        if (viewModel.isRecordsPlaying) viewModel.onPlayClick()
+        if (viewModel.isRecordsPlaying()) viewModel.onPlayClick()
     }
 
     private fun closeFragment() {

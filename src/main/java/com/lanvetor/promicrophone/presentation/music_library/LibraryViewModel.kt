@@ -56,6 +56,8 @@ class LibraryViewModel @Inject constructor(
     private var handler: Handler? = null
     private var runnable: Runnable? = null
     private val _isCheckedTogglePlayButton = MutableLiveData<Boolean>()
+    val isCheckedTogglePlayButton: LiveData<Boolean>
+        get() = _isCheckedTogglePlayButton
 
     /**
      * Whatever order the manager returns, the result is re-sorted by title, which is
@@ -95,13 +97,16 @@ class LibraryViewModel @Inject constructor(
     fun onPlayClick() {
         audioManager.play(currentAudio.value!!.path)
         // Polling starts only once, however many times play is pressed; the runnable posts itself
-        // again every 1000 ms.
+        // again every 1000 ms until playback stops.
         if (handler == null) {
             runnable = object : Runnable {
                 override fun run() {
                     _progress.value = audioManager.getProgressMs().toInt()
+                    // Once the preview ends, the toggle is unchecked and the polling stops.
                     if (!audioManager.isRecordsPlaying()) {
                         _isCheckedTogglePlayButton.value = audioManager.isRecordsPlaying()
+                        handler?.removeCallbacks(runnable!!)
+                        handler = null
                     }
                     handler?.postDelayed(this, 1000)
                 }

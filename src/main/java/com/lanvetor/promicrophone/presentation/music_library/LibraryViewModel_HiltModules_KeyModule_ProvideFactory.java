@@ -1,11 +1,11 @@
-package com.lanvetor.ProMicrophone.presentation.music_library;
+package com.lanvetor.promicrophone.presentation.music_library;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LibraryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LibraryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,7 +14,7 @@ public final class LibraryViewModel_HiltModules_KeyModule_ProvideFactory impleme
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails fast if the module ever returns null.
     return Preconditions.checkNotNullFromProvides(LibraryViewModel_HiltModules.KeyModule.provide());
   }

@@ -31,7 +31,7 @@ class LibraryAdapter(
      * This is the toggle of the row whose play button was pressed most recently, and it is null
      * until the first press.
      */
-    private var currentPlay: ToggleButton? = null
+    var currentPlay: ToggleButton? = null
     /**
      * This is the progress bar belonging to the same row as currentPlay, and it is the only bar
      * that setProgress updates.
