@@ -58,8 +58,7 @@ class InfoFragment : Fragment() {
             binding.microphoneDescription.text = requireContext()
                 .resources.getStringArray(R.array.mic_info_list)[microphonePosition].toString()
             binding.microphoneGraph.setImageResource(
-                getIdDrawable(
-                    microphonePosition,
+                microphonePosition.getIdDrawable(
                     requireContext()
                 )
             )

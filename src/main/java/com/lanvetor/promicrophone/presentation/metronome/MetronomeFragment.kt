@@ -82,7 +82,7 @@ class MetronomeFragment : Fragment() {
         binding.metronomeButton.setOnClickListener {
             // `view` is null once the view is destroyed, and in that case the click does nothing.
             view?.let {
-                alphaOutView(it) {
+                it.alphaOutView {
                     try {
                         requireActivity().supportFragmentManager.beginTransaction()
                             .remove(this)
@@ -95,7 +95,7 @@ class MetronomeFragment : Fragment() {
         }
         binding.parent.setOnClickListener {
             view?.let {
-                alphaOutView(it) {
+                it.alphaOutView {
                     try {
                         requireActivity().supportFragmentManager.beginTransaction()
                             .remove(this)
