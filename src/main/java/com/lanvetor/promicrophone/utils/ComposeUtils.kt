@@ -34,8 +34,8 @@ fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier):
  * Any nonzero code counts as available, so Wi-Fi, cellular or VPN all give true; this reports an
  * active network with one of those transports, not that a server is reachable.
  */
-fun Context.isInternetAvailable(): Boolean {
-    val result = getConnectionType(this)
+fun isInternetAvailable(context: Context): Boolean {
+    val result = getConnectionType(context)
     if (result != 0) {
         return true
     }

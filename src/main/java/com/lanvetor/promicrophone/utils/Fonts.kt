@@ -9,19 +9,19 @@ import androidx.compose.ui.text.font.FontFamily
 import com.lanvetor.promicrophone.R
 
 object Fonts {
-    val MontserratBold = FontFamily(
+    val montserratBold = FontFamily(
         Font(R.font.montserrat_bold)
     )
-    val MontserratExtraBold = FontFamily(
+    val montserratExtraBold = FontFamily(
         Font(R.font.montserrat_extra_bold)
     )
-    val RubikExtraBold = FontFamily(
+    val rubikExtraBold = FontFamily(
         Font(R.font.rubik_extra_bold)
     )
-    val RubikBold = FontFamily(
+    val rubikBold = FontFamily(
         Font(R.font.rubik_bold)
     )
-    val RubikRegular = FontFamily(
+    val rubikRegular = FontFamily(
         Font(R.font.rubik_regular)
     )
 }

@@ -160,19 +160,19 @@ fun InnerOfferTrialComponent(modifier: Modifier = Modifier, isTrial: State<Boole
         // both centred in the same Box.
         AnimatedVisibility(visible = isTrial.value) {
             Text(
-                text = stringResource(R.string.three_day_free_trial).uppercase(),
+                text = stringResource(R.string.three_days_for_free).uppercase(),
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = FontFamily(Font(R.font.montserrat_semi_bold)),
+                fontFamily = FontFamily(Font(R.font.montserrat_bold)),
                 letterSpacing = 1.08.sp
             )
         }
         AnimatedVisibility(visible = !isTrial.value) {
             Text(
-                text = stringResource(R.string.promicrophone_plus).uppercase(),
+                text = stringResource(R.string.premium_offer).uppercase(),
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = FontFamily(Font(R.font.poppins_black)),
+                fontFamily = FontFamily(Font(R.font.montserrat_black)),
             )
         }
     }

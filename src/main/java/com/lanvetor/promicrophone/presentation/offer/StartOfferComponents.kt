@@ -564,7 +564,7 @@ fun StartOfferBuyBtnComponent(
 @Composable
 fun SubscriptionsComponent(
     modifier: Modifier = Modifier,
-    products: List<SubscriptionProduct>,
+    products: List<SubscriptionProduct?>,
     onSelects: List<() -> Unit> = emptyList(),
     state: State<Boolean> = remember {
         mutableStateOf(false)
@@ -683,7 +683,7 @@ fun SubscriptionComponent(
         ) {
             // Receives the modifier, name colour and state chosen above, so the banner's look
             // follows the selection.
-            SubscriptionCardBackground(product = product, modifier = bannerBackgroundModifier, nameColor = nameColor, state = state)
+            SubscriptionComponentContent(product = product, topCardBackground = bannerBackgroundModifier, topCardTextColor = nameColor, isTrial = state)
         }
 
         // A tap first updates the parent's selection through onClick, then notifies the caller
