@@ -12,7 +12,7 @@ import dagger.hilt.android.HiltAndroidApp
 import kotlin.system.exitProcess
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
         BridgeAnalytics.init(this)
