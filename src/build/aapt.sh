@@ -13,6 +13,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 RJ="$B/src/main/java/${APP_PKG//.//}/R.java"
 
 # --- up to date? (same AARs, app res, manifest, committed R and build scripts as last time) ---------
+mkdir -p "$B/src/main/assets"
 STAMP=$( { ls -l "$T"/aar-files/ | awk '{print $5, $NF}'
            find "$B/src/main/res" "$B/src/main/assets" "$B/src/main/AndroidManifest.xml" "$RJ" "$B/src/build" -type f -exec sha1sum {} + | sort; } \
          | sha1sum | cut -c1-40)
