@@ -1,4 +1,4 @@
-package com.lanvetor.ProMicrophone.presentation.custom;
+package com.lanvetor.promicrophone.presentation.custom;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.lanvetor.ProMicrophone.R;
+import com.lanvetor.promicrophone.R;
 
 /**
  * Base for sliders. It builds the four child views and keeps the value range and colors. Children
@@ -81,24 +81,24 @@ public class SliderView extends ViewGroup {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SliderView);
             // Order matters: the range must be set before center and value, because both are
             // clamped to whatever min and max hold at that moment.
-            setMinValue(ta.getFloat(R.styleable.SliderView_min_value, 0));
-            setMaxValue(ta.getFloat(R.styleable.SliderView_max_value, 1));
-            setDefValue(ta.getFloat(R.styleable.SliderView_def_value, 0.5f));
-            setCenterValue(ta.getFloat(R.styleable.SliderView_center_value, 0));
+            setMinValue(ta.getFloat(R.styleable.SliderView_minValue, 0));
+            setMaxValue(ta.getFloat(R.styleable.SliderView_maxValue, 1));
+            setDefValue(ta.getFloat(R.styleable.SliderView_defValue, 0.5f));
+            setCenterValue(ta.getFloat(R.styleable.SliderView_centerValue, 0));
             setValue(ta.getFloat(R.styleable.SliderView_value, 0.5f));
 
-            setSliderOnColor(ta.getColor(R.styleable.SliderView_slider_on_color, getColorWithId(R.color.blue)));
+            setSliderOnColor(ta.getColor(R.styleable.SliderView_sliderOnColor, getColorWithId(R.color.blue)));
             // If no "less" color is given, it falls back to the on color just read.
-            setSliderOnColorLess(ta.getColor(R.styleable.SliderView_slider_on_color_less, sliderOnColor));
+            setSliderOnColorLess(ta.getColor(R.styleable.SliderView_sliderOnColorLess, sliderOnColor));
 
-            setSliderOffColor(ta.getColor(R.styleable.SliderView_slider_off_color, getColorWithId(R.color.seek_bar_bg)));
+            setSliderOffColor(ta.getColor(R.styleable.SliderView_sliderOffColor, getColorWithId(R.color.seek_bar_bg)));
 
-            setThumbImageId(ta.getResourceId(R.styleable.SliderView_thumb_image_id, 0));
-            setBackImageId(ta.getResourceId(R.styleable.SliderView_back_image_id, 0));
+            setThumbImageId(ta.getResourceId(R.styleable.SliderView_thumbImage, 0));
+            setBackImageId(ta.getResourceId(R.styleable.SliderView_backImage, 0));
 
-            thumbSize = ta.getFloat(R.styleable.SliderView_thumb_size, 25);
+            thumbSize = ta.getFloat(R.styleable.SliderView_thumbSize, 25);
 
-            isEnable = ta.getBoolean(R.styleable.SliderView_is_enable, true);
+            isEnable = ta.getBoolean(R.styleable.SliderView_isEnable, true);
         } else {
             setMinValue(0);
             setMaxValue(1);

@@ -1,4 +1,4 @@
-package com.lanvetor.ProMicrophone.presentation.custom;
+package com.lanvetor.promicrophone.presentation.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
