@@ -1,0 +1,10 @@
+package com.lanvetor.promicrophone.presentation.records.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.lanvetor.promicrophone.domain.entity.RecordEntity
+
+class RecordDiffCallback : DiffUtil.ItemCallback<RecordEntity>() {
+    override fun areItemsTheSame(oldItem: RecordEntity, newItem: RecordEntity) = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: RecordEntity, newItem: RecordEntity) = oldItem == newItem
+}
