@@ -1,0 +1,64 @@
+package com.lanvetor.promicrophone.presentation.custom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SliderViewTest {
+
+    @Test
+    public void doubleTapResetsToDefValueAndNotifiesDelegate() {
+        HorizontalSlider slider = new HorizontalSlider(withColors(RuntimeEnvironment.getApplication()));
+        slider.layout(0, 0, 300, 100);
+        slider.setDefValue(0.5f);
+        slider.setValue(0.9f);
+        List<Float> reported = new ArrayList<>();
+        slider.setSliderDelegate(s -> reported.add(s.getValue()));
+
+        float x = 60, y = 50;
+        for (long t : new long[] {0, 100}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        }
+
+        assertEquals(0.5f, slider.getValue(), 0f);
+        assertEquals(0.5f, reported.get(reported.size() - 1), 0f);
+    }
+
+    /** SliderView reads R.color.blue and friends; this answers them while res/ has no colors yet. */
+    private static Context withColors(Context base) {
+        Resources r = base.getResources();
+        Resources res = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+            @Override
+            public int getColor(int id, Theme theme) {
+                try {
+                    return super.getColor(id, theme);
+                } catch (NotFoundException e) {
+                    return Color.BLUE;
+                }
+            }
+        };
+        return new ContextWrapper(base) {
+            @Override
+            public Resources getResources() {
+                return res;
+            }
+        };
+    }
+}
