@@ -35,7 +35,7 @@ class AudioKeyDetector @Inject constructor(
         "G:maj", "G#:min", "G:min"
     )
 
-    fun getKeyFromAudioFile(audioFileUrl: String): String? {
+    fun getKeyFromAudioFile(audioFileUrl: String?): String? {
 
         val pitches = pitchDetector.getPitch(audioFileUrl)
 
