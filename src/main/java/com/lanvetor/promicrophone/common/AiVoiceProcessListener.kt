@@ -4,9 +4,9 @@
 package com.lanvetor.promicrophone.common
 
 interface AiVoiceProcessListener {
-    val voicePath: String
-    val autoTunePath: String
-    val trackPath: String
+    fun getVoicePath(): String?
+    fun getAutoTunePath(): String?
+    fun getTrackPath(): String?
 
     fun updateVoicePath(path: String)
     fun resetPaths()

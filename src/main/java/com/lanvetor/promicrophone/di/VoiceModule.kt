@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 object VoiceModule {
     private val interceptor = HttpLoggingInterceptor().apply {
-        level(HttpLoggingInterceptor.Level.BODY)
+        level = HttpLoggingInterceptor.Level.BODY
     }
     /**
      * Connecting and reading may each take up to three minutes before a request fails with a
@@ -38,10 +38,14 @@ object VoiceModule {
      */
     private var gson: Gson = GsonBuilder().setLenient().create()
 
+    /**
+     * The system property voice.server.url, when set, replaces the service's own base URL (the
+     * tests and the start command point it at the local stand-in server).
+     */
     @Provides
     @Singleton
     fun provideVoiceApi(): VoiceApi {
-        val retrofit = Retrofit.Builder().baseUrl("https://service.example").client(client)
+        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("voice.server.url") ?: "https://service.example").client(client)
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
         return retrofit.create(VoiceApi::class.java)
     }

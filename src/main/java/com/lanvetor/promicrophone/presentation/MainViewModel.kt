@@ -12,9 +12,12 @@ import com.lanvetor.promicrophone.data.repository_impl.StorageRepository
 import com.lanvetor.promicrophone.domain.entity.Result
 import com.lanvetor.promicrophone.domain.interactors.VoiceInteractor
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MainViewModel @Inject constructor(
     private val voiceInteractor: VoiceInteractor,
@@ -26,26 +29,26 @@ class MainViewModel @Inject constructor(
      * reference without cancelling the earlier job, so stopGeneration reaches just the newest one.
      */
     private var generationProcess: Job? = null
-    val generationResult = MutableStateFlow<Result<String>>(Result.Default)
+    private val results = Channel<Result<String>>(Channel.UNLIMITED)
+    val generationResult = results.receiveAsFlow()
 
     fun processVoice(voicePath: String, trackPath: String) {
         generationProcess = viewModelScope.launch {
-            val file = voiceInteractor.processVoice(voicePath, trackPath)
+            // Key detection, upload and download run off the main thread
+            val file = withContext(Dispatchers.IO) { voiceInteractor.processVoice(voicePath, trackPath) }
 
-            // Emit the outcome, then reset to Default so the same result can be observed again
+            // Each outcome waits in the channel until the collector takes it, exactly once
             if (file != null) {
-                generationResult.value = Result.Success(file.absolutePath)
-                generationResult.value = Result.Default
+                results.send(Result.Success(file.absolutePath))
             } else {
-                generationResult.value = Result.Failure
-                generationResult.value = Result.Default
+                results.send(Result.Failure)
             }
         }
     }
 
     /**
-     * If cancellation takes effect before the interactor returns, neither assignment after that
-     * call runs, and generationResult stays at Default.
+     * If cancellation takes effect before the interactor returns, nothing is sent and
+     * generationResult delivers no outcome.
      */
     fun stopGeneration() {
         generationProcess?.cancel()

@@ -1,6 +1,6 @@
 /*
  * Injectable pass-through that forwards both paths unchanged to VoiceRepository and returns its
- * File.
+ * File, or null when processing failed.
  */
 package com.lanvetor.promicrophone.domain.interactors
 
@@ -14,7 +14,7 @@ class VoiceInteractor @Inject constructor(
     suspend fun processVoice(
         voicePath: String,
         trackPath: String,
-    ): File {
+    ): File? {
         // Suspends until the repository returns, and any exception it throws reaches the caller
         // unchanged.
         return voiceRepository.processVoice(

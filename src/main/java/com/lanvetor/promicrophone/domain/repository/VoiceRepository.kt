@@ -1,5 +1,5 @@
 /*
- * Suspend contract that turns a voice path and a track path into a File.
+ * Suspend contract that turns a voice path and a track path into a File, or null on failure.
  */
 package com.lanvetor.promicrophone.domain.repository
 
@@ -7,8 +7,8 @@ import java.io.File
 
 interface VoiceRepository {
     suspend fun processVoice(
-        voicePath: String,
-        trackPath: String,
+        voicePath: String?,
+        trackPath: String?,
 
-    ): File
+    ): File?
 }
