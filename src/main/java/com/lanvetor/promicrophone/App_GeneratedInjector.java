@@ -1,4 +1,4 @@
-package com.lanvetor.ProMicrophone;
+package com.lanvetor.promicrophone;
 
 /**
  * SingletonC implements this, so the application object is injected from the root component.

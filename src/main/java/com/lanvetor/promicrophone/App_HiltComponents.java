@@ -1,31 +1,35 @@
-package com.lanvetor.ProMicrophone;
+package com.lanvetor.promicrophone;
 
-import com.brimetor.shared_ecosystem.di.EcosystemDependencyFactory;
-import com.lanvetor.ProMicrophone.di.AssetsModule;
-import com.lanvetor.ProMicrophone.di.AudioModule;
-import com.lanvetor.ProMicrophone.di.FileModule;
-import com.lanvetor.ProMicrophone.di.SharedPrefModule;
-import com.lanvetor.ProMicrophone.di.StorageModule;
-import com.lanvetor.ProMicrophone.presentation.MainActivity_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.eq.EqFragment_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.eq.EqViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.lopper.LooperFragment_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.lopper.LooperViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.main_menu.MainMenuFragment_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.main_menu.MainViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.metronome.MetronomeFragment_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.metronome.MetronomeViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.music_library.LibraryFragment_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.music_library.LibraryViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.record_menu.EditRecordDialog_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.record_menu.EditRecordViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.recording.RecordingFragment_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.recording.RecordingViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.records.RecordsFragment_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.records.RecordsViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.settings.SettingsFragment_GeneratedInjector;
-import com.lanvetor.ProMicrophone.presentation.settings.SettingsViewModel_HiltModules;
-import com.lanvetor.ProMicrophone.presentation.tutorial.TutorialFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.di.AnalyticsModule;
+import com.lanvetor.promicrophone.di.AppModule;
+import com.lanvetor.promicrophone.di.AssetsModule;
+import com.lanvetor.promicrophone.di.AudioModule;
+import com.lanvetor.promicrophone.di.FileModule;
+import com.lanvetor.promicrophone.di.SharedPrefModule;
+import com.lanvetor.promicrophone.di.BindModule;
+import com.lanvetor.promicrophone.di.StorageModule;
+import com.lanvetor.promicrophone.di.VoiceModule;
+import com.lanvetor.promicrophone.presentation.MainActivity_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.offer.OfferActivity_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.eq.EqFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.eq.EqViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.lopper.LooperFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.lopper.LooperViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.main_menu.MainMenuFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.main_menu.MainViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.metronome.MetronomeFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.metronome.MetronomeViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.music_library.LibraryFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.music_library.LibraryViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.record_menu.EditRecordDialog_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.record_menu.EditRecordViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.recording.RecordingFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.recording.RecordingViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.records.RecordsFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.records.RecordsViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.settings.SettingsFragment_GeneratedInjector;
+import com.lanvetor.promicrophone.presentation.settings.SettingsViewModel_HiltModules;
+import com.lanvetor.promicrophone.presentation.tutorial.TutorialFragment_GeneratedInjector;
 
 import dagger.Binds;
 import dagger.Component;
@@ -37,6 +41,8 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -54,10 +60,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -73,19 +86,24 @@ public final class App_HiltComponents {
 
   @Component(
       modules = {
+          AnalyticsModule.class,
           ApplicationContextModule.class,
+          AppModule.class,
           AssetsModule.class,
           AudioModule.class,
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class,
-          EcosystemDependencyFactory.class,
+          BindModule.class,
           FileModule.class,
+          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           SharedPrefModule.class,
-          StorageModule.class
+          StorageModule.class,
+          VoiceModule.class
       }
   )
   @Singleton
   public abstract static class SingletonC implements App_GeneratedInjector,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
@@ -97,6 +115,7 @@ public final class App_HiltComponents {
    * provides.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -114,9 +133,11 @@ public final class App_HiltComponents {
           EditRecordViewModel_HiltModules.KeyModule.class,
           EqViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          HiltWrapper_ActivitySavedStateHandleModule.class,
           LibraryViewModel_HiltModules.KeyModule.class,
           LooperViewModel_HiltModules.KeyModule.class,
           MainViewModel_HiltModules.KeyModule.class,
+          com.lanvetor.promicrophone.presentation.MainViewModel_HiltModules.KeyModule.class,
           MetronomeViewModel_HiltModules.KeyModule.class,
           RecordingViewModel_HiltModules.KeyModule.class,
           RecordsViewModel_HiltModules.KeyModule.class,
@@ -125,6 +146,7 @@ public final class App_HiltComponents {
           ViewModelCBuilderModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -146,12 +168,14 @@ public final class App_HiltComponents {
           LibraryViewModel_HiltModules.BindsModule.class,
           LooperViewModel_HiltModules.BindsModule.class,
           MainViewModel_HiltModules.BindsModule.class,
+          com.lanvetor.promicrophone.presentation.MainViewModel_HiltModules.BindsModule.class,
           MetronomeViewModel_HiltModules.BindsModule.class,
           RecordingViewModel_HiltModules.BindsModule.class,
           RecordsViewModel_HiltModules.BindsModule.class,
           SettingsViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -162,8 +186,8 @@ public final class App_HiltComponents {
 
   /**
    * Child of ActivityRetainedC and parent of the fragment and view components.
-   * MainActivity_GeneratedInjector is the only activity injector here, so MainActivity is the only
-   * activity this graph injects.
+   * MainActivity_GeneratedInjector and OfferActivity_GeneratedInjector are the activity injectors
+   * here, so MainActivity and OfferActivity are the activities this graph injects.
    */
   @Subcomponent(
       modules = {
@@ -173,7 +197,9 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
+      OfferActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -192,6 +218,7 @@ public final class App_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements EqFragment_GeneratedInjector,
       LooperFragment_GeneratedInjector,
       MainMenuFragment_GeneratedInjector,
@@ -215,6 +242,7 @@ public final class App_HiltComponents {
    * Child of ActivityC, for views attached directly to an activity. It has no modules of its own.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -226,6 +254,7 @@ public final class App_HiltComponents {
    * Child of FragmentC, for views created inside a fragment, so they can reach fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder

@@ -8,6 +8,7 @@ package com.lanvetor.promicrophone.presentation.eq;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class EqViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(EqViewModel.class)
     public static boolean provide() {
       return true;
@@ -36,6 +38,7 @@ public final class EqViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(EqViewModel.class)
     public abstract ViewModel binds(EqViewModel vm);
   }

@@ -8,6 +8,7 @@ package com.lanvetor.promicrophone.presentation.lopper;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class LooperViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LooperViewModel.class)
     public static boolean provide() {
       return true;
@@ -36,6 +38,7 @@ public final class LooperViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LooperViewModel.class)
     public abstract ViewModel binds(LooperViewModel vm);
   }

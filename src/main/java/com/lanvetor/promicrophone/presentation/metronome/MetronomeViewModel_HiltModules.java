@@ -7,6 +7,7 @@ package com.lanvetor.promicrophone.presentation.metronome;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class MetronomeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(MetronomeViewModel.class)
     public abstract ViewModel binds(MetronomeViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class MetronomeViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(MetronomeViewModel.class)
     public static boolean provide() {
       return true;

@@ -7,6 +7,7 @@ package com.lanvetor.promicrophone.presentation.music_library;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class LibraryViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LibraryViewModel.class)
     public abstract ViewModel binds(LibraryViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class LibraryViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LibraryViewModel.class)
     public static boolean provide() {
       return true;

@@ -7,6 +7,7 @@ package com.lanvetor.promicrophone.presentation.record_menu;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class EditRecordViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(EditRecordViewModel.class)
     public abstract ViewModel binds(EditRecordViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class EditRecordViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(EditRecordViewModel.class)
     public static boolean provide() {
       return true;
