@@ -1,6 +1,6 @@
 /*
  * Converts dp and sp to pixels using display metrics. It also maps LooperEntity and RecordEntity
- * to the shared AnyEntity, copying id, name, path and duration and adding durationStr, a mm:ss
+ * to the shared AnyEntity, copying id, name, path and duration and adding durationT, a mm:ss
  * string from createDurationAsString. The list versions map every element the same way and keep
  * the order; an empty list gives an empty list.
  */
@@ -34,7 +34,7 @@ fun LooperEntity.toAny(): AnyEntity {
         name = this.name,
         path = this.path,
         duration = this.duration,
-        durationStr = this.duration.createDurationAsString()
+        durationT = this.duration.createDurationAsString()
     )
 }
 
@@ -44,7 +44,7 @@ fun RecordEntity.toAny(): AnyEntity {
         name = this.name,
         path = this.path,
         duration = this.duration,
-        durationStr = this.duration.createDurationAsString()
+        durationT = this.duration.createDurationAsString()
     )
 }
 
@@ -59,7 +59,7 @@ fun List<LooperEntity>.fromLooperEntityListToAnyList(): List<AnyEntity> {
             name = looper.name,
             path = looper.path,
             duration = looper.duration,
-            durationStr = looper.duration.createDurationAsString()
+            durationT = looper.duration.createDurationAsString()
         )
     }
 }
@@ -71,7 +71,7 @@ fun List<RecordEntity>.fromRecordEntityListToAnyList(): List<AnyEntity> {
             name = record.name,
             path = record.path,
             duration = record.duration,
-            durationStr = record.duration.createDurationAsString()
+            durationT = record.duration.createDurationAsString()
         )
     }
 }

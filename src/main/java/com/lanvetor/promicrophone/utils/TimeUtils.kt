@@ -35,3 +35,9 @@ fun Int.createDurationAsString(): String {
     } else endTime.append(seconds)
     return endTime.toString()
 }
+
+/**
+ * The same text for callers that pass the seconds as an argument.
+ */
+@JvmName("createDurationAsStringOf")
+fun createDurationAsString(seconds: Int): String = seconds.createDurationAsString()

@@ -1,7 +1,7 @@
 /*
  * Converts looper and loop records between storage DTOs and domain entities. Converting to
- * LooperEntity adds a durationTitle derived from duration by createDurationAsString. Converting
- * back to a DTO drops that title, so only the raw duration is stored.
+ * LooperEntity adds a durationT derived from duration by createDurationAsString. Converting
+ * back to a DTO drops that text, so only the raw duration is stored.
  */
 package com.lanvetor.promicrophone.data.extension
 
@@ -23,11 +23,11 @@ fun LooperDto.toLoopEntity() = LooperEntity(
     name = name,
     path = path,
     duration = duration,
-    durationTitle = duration.createDurationAsString()
+    durationT = duration.createDurationAsString()
 )
 
 /**
- * Maps LooperDto items to LooperEntity, building durationTitle the same way toLoopEntity does.
+ * Maps LooperDto items to LooperEntity, building durationT the same way toLoopEntity does.
  */
 fun List<LooperDto>.fromLooperEntityListToLooperList() = map {
     LooperEntity(
@@ -35,7 +35,7 @@ fun List<LooperDto>.fromLooperEntityListToLooperList() = map {
         name = it.name,
         path = it.path,
         duration = it.duration,
-        durationTitle = it.duration.createDurationAsString()
+        durationT = it.duration.createDurationAsString()
     )
 }
 

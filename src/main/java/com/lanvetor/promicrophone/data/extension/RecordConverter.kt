@@ -1,5 +1,5 @@
 /*
- * Converts recordings between RecordDto and RecordEntity. The entity side gains a durationTitle
+ * Converts recordings between RecordDto and RecordEntity. The entity side gains a durationT
  * from createDurationAsString, while the DTO keeps only id, name, path and duration.
  */
 package com.lanvetor.promicrophone.data.extension
@@ -20,11 +20,11 @@ fun RecordDto.toRecordEntity() = RecordEntity(
     name = name,
     path = path,
     duration = duration,
-    durationTitle = duration.createDurationAsString()
+    durationT = duration.createDurationAsString()
 )
 
 /**
- * Maps RecordDto items to RecordEntity, deriving each durationTitle the same way toRecordEntity
+ * Maps RecordDto items to RecordEntity, deriving each durationT the same way toRecordEntity
  * does.
  */
 fun List<RecordDto>.fromRecordEntityListToRecordList() = map {
@@ -33,6 +33,6 @@ fun List<RecordDto>.fromRecordEntityListToRecordList() = map {
         name = it.name,
         path = it.path,
         duration = it.duration,
-        durationTitle = it.duration.createDurationAsString()
+        durationT = it.duration.createDurationAsString()
     )
 }

@@ -12,10 +12,10 @@ import com.lanvetor.promicrophone.domain.entity.AudioEntity
 class AudioMapper {
 
     fun dtoToEntity(audioList: List<AudioDto>): List<AudioEntity> {
-        return fromAudioDtoistToAudioList(audioList)
+        return audioList.fromAudioDtoistToAudioList()
     }
 
     fun entityToDto(audioList: List<AudioEntity>): List<AudioDto> {
-        return fromAudioEntityListToAudioList(audioList)
+        return audioList.fromAudioEntityListToAudioList()
     }
 }

@@ -18,25 +18,25 @@ import com.lanvetor.promicrophone.domain.entity.LooperEntity
 class LoopMapper {
 
     fun loopToDto(looperEntity: LooperEntity): LooperDto {
-        return toLoopDto(looperEntity)
+        return looperEntity.toLoopDto()
     }
 
     /**
      * A null DTO yields null without calling the converter.
      */
     fun loopToEntity(looperDto: LooperDto?): LooperEntity? {
-        return looperDto?.let { toLoopEntity(it) }
+        return looperDto?.let { it.toLoopEntity() }
     }
 
     fun looperDtoListToLooperEntityList(list: List<LooperDto>): List<LooperEntity> {
-        return fromLooperEntityListToLooperList(list)
+        return list.fromLooperEntityListToLooperList()
     }
 
     fun loopListToDto(listOfLoops: List<LoopEntity>): List<LoopDto> {
-        return fromLoopEntityListToLoopList(listOfLoops)
+        return listOfLoops.fromLoopEntityListToLoopList()
     }
 
     fun loopDtoListToLoopEntityList(list: List<LoopDto>): List<LoopEntity> {
-        return fromLoopDtoListToLoopList(list)
+        return list.fromLoopDtoListToLoopList()
     }
 }

@@ -14,17 +14,17 @@ import com.lanvetor.promicrophone.domain.entity.RecordEntity
 class RecordMapper {
 
     fun recordToDto(recordEntity: RecordEntity): RecordDto {
-        return toRecordDto(recordEntity)
+        return recordEntity.toRecordDto()
     }
 
     /**
      * A null DTO yields null, so callers can pass a missing record straight through.
      */
     fun recordToEntity(recordDto: RecordDto?): RecordEntity? {
-        return recordDto?.let { toRecordEntity(it) }
+        return recordDto?.let { it.toRecordEntity() }
     }
 
     fun recordDtoListToRecordEntityList(list: List<RecordDto>): List<RecordEntity> {
-        return fromRecordEntityListToRecordList(list)
+        return list.fromRecordEntityListToRecordList()
     }
 }

@@ -1,13 +1,13 @@
-package com.lanvetor.ProMicrophone.data.repository
+package com.lanvetor.promicrophone.data.repository
 
-import com.lanvetor.ProMicrophone.data.mapper.AudioMapper
-import com.lanvetor.ProMicrophone.data.mapper.LoopMapper
-import com.lanvetor.ProMicrophone.data.mapper.RecordMapper
-import com.lanvetor.ProMicrophone.data.storage.module.LocalDataSource
-import com.lanvetor.ProMicrophone.domain.entity.AudioEntity
-import com.lanvetor.ProMicrophone.domain.entity.LoopEntity
-import com.lanvetor.ProMicrophone.domain.entity.LooperEntity
-import com.lanvetor.ProMicrophone.domain.entity.RecordEntity
+import com.lanvetor.promicrophone.data.mapper.AudioMapper
+import com.lanvetor.promicrophone.data.mapper.LoopMapper
+import com.lanvetor.promicrophone.data.mapper.RecordMapper
+import com.lanvetor.promicrophone.data.storage.module.LocalDataSource
+import com.lanvetor.promicrophone.domain.entity.AudioEntity
+import com.lanvetor.promicrophone.domain.entity.LoopEntity
+import com.lanvetor.promicrophone.domain.entity.LooperEntity
+import com.lanvetor.promicrophone.domain.entity.RecordEntity
 import javax.inject.Inject
 
 /**
@@ -49,7 +49,7 @@ class StorageRepository @Inject constructor(
      * A null id is passed through; the result is whatever the mapper builds from the data source's
      * answer.
      */
-    fun getRecordById(id: String?): RecordEntity {
+    fun getRecordById(id: String?): RecordEntity? {
         return recordMapper
             .recordToEntity(localDataSource.getRecordById(id))
     }
@@ -74,7 +74,7 @@ class StorageRepository @Inject constructor(
             )
     }
 
-    fun getLooperById(id: String?): LooperEntity {
+    fun getLooperById(id: String?): LooperEntity? {
         return loopMapper
             .loopToEntity(localDataSource.getLoopById(id))
     }

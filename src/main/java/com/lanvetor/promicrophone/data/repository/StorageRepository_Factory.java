@@ -1,9 +1,9 @@
-package com.lanvetor.ProMicrophone.data.repository;
+package com.lanvetor.promicrophone.data.repository;
 
-import com.lanvetor.ProMicrophone.data.mapper.AudioMapper;
-import com.lanvetor.ProMicrophone.data.mapper.LoopMapper;
-import com.lanvetor.ProMicrophone.data.mapper.RecordMapper;
-import com.lanvetor.ProMicrophone.data.storage.module.LocalDataSource;
+import com.lanvetor.promicrophone.data.mapper.AudioMapper;
+import com.lanvetor.promicrophone.data.mapper.LoopMapper;
+import com.lanvetor.promicrophone.data.mapper.RecordMapper;
+import com.lanvetor.promicrophone.data.storage.module.LocalDataSource;
 
 import dagger.internal.Factory;
 

@@ -56,7 +56,7 @@ class StorageRepository @Inject constructor(
      * The id is nullable and passed on as is; how a null or unknown id is handled is decided by
      * LocalDataSource and RecordMapper.
      */
-    fun getRecordById(id: String?): RecordEntity {
+    fun getRecordById(id: String?): RecordEntity? {
         val recordsDto = localDataSource.getRecordById(id)
         return recordMapper.recordToEntity(recordsDto)
     }
@@ -84,7 +84,7 @@ class StorageRepository @Inject constructor(
         return loopMapper.looperDtoListToLooperEntityList(loopersDto)
     }
 
-    fun getLooperById(id: String?): LooperEntity {
+    fun getLooperById(id: String?): LooperEntity? {
         val looperDto = localDataSource.getLoopById(id)
         return loopMapper.loopToEntity(looperDto)
     }

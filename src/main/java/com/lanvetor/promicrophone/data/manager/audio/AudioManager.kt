@@ -36,11 +36,14 @@ class AudioManager(
 ) {
 
     /**
-     * Shared by play(path) and playTracks, so asking either one for the path last loaded by the
-     * other only toggles playback without reloading; clearPath sets it to an empty string so the
-     * next non-empty path reloads.
+     * The path last loaded by play(path); clearPath sets it to an empty string so the next
+     * non-empty path reloads.
      */
     private var selectPath: String? = null
+    /**
+     * The path last loaded by playTracks.
+     */
+    private var selectTrackPath: String? = null
     /**
      * Compared with != (equals), so passing an equal entity again only toggles playback instead of
      * reloading.
@@ -56,8 +59,7 @@ class AudioManager(
      */
     private var isPaused = false
 
-    val volume
-            get() = gainVolume
+    fun getVolume() = gainVolume
     private var gainVolume = 0f
     /**
      * Holds the last recording time polled from the engine; getRecord and getLoop truncate it to
@@ -71,11 +73,11 @@ class AudioManager(
      */
     private lateinit var waveRecorder: WaveRecorder
 
-    fun getVoicePath(): String = fileManager.voicePath
+    fun getVoicePath(): String = fileManager.getVoicePath()
 
-    fun getTrackPath(): String = fileManager.trackPath
+    fun getTrackPath(): String = fileManager.getTrackPath()
 
-    fun getAutoTunePath(): String? = fileManager.autoTunePath
+    fun getAutoTunePath(): String? = fileManager.getAutoTunePath()
 
 
     private var engine: MADEngine? = null
@@ -264,7 +266,7 @@ class AudioManager(
             createRecorderWave(fileManager.createVoiceRecordPath())
             startRecordWave()
         } else if (engine?.isRecordingPaused == true) {
-            engine?.startRecord(fileManager.trackPath)
+            engine?.startRecord(fileManager.getTrackPath())
             resumeRecordWave()
         }
 
@@ -299,7 +301,7 @@ class AudioManager(
             createRecorderWave(fileManager.createVoiceRecordPath())
             startRecordWave()
         } else if (engine?.isRecordingPaused == true) {
-            engine?.startRecord(fileManager.trackPath)
+            engine?.startRecord(fileManager.getTrackPath())
             resumeRecordWave()
 
             onResumeListener.invoke()
@@ -358,11 +360,11 @@ class AudioManager(
         val paths = ArrayList<Paths>()
 
         val paths1 = Paths()
-        paths1.setFilePath(pathVoice)
+        paths1.filePath = pathVoice
         paths.add(paths1)
 
         val paths2 = Paths()
-        paths2.setFilePath(pathTrack)
+        paths2.filePath = pathTrack
         paths.add(paths2)
 
         return ffmpeg.mergeAudios(
@@ -376,8 +378,8 @@ class AudioManager(
      * The duration comes from the last 50 ms poll, so it can trail the real length by up to one
      * poll interval.
      */
-    fun getRecord() = RecordEntity("", fileManager.name, fileManager.recordPath, duration.toInt(), createDurationAsString(duration.toInt()))
-    fun getLoop() = LooperEntity("", fileManager.name, fileManager.recordPath, duration.toInt(), createDurationAsString(duration.toInt()))
+    fun getRecord() = RecordEntity("", fileManager.getName(), fileManager.getRecordPath(), duration.toInt(), duration.toInt().createDurationAsString())
+    fun getLoop() = LooperEntity("", fileManager.getName(), fileManager.getRecordPath(), duration.toInt(), duration.toInt().createDurationAsString())
 
     ///Records
     fun play(audio: AudioEntity?) {
@@ -401,25 +403,25 @@ class AudioManager(
         recordsPlayer?.togglePlayback()
     }
 
-    val isRecordsPlaying: Boolean
-        get() = recordsPlayer?.isPlaying ?: false
+    fun isRecordsPlaying(): Boolean =
+        recordsPlayer?.isPlaying ?: false
 
     fun setPosition(position: Int) {
-        recordsPlayer?.setPosition(position, false, false)
+        recordsPlayer?.setPosition(position.toDouble(), false, false)
     }
 
     /**
      * Both progress values use !!, so they throw NullPointerException if called before
      * initializeEngine.
      */
-    val progressS get() = recordsPlayer?.positionMs?.div(1000)!!
-    val progressMs get() = recordsPlayer?.positionMs!!
+    fun getProgressS() = recordsPlayer?.positionMs?.div(1000)!!
+    fun getProgressMs() = recordsPlayer?.positionMs!!
     fun getDuration() = recordsPlayer?.durationMs
 
     ///Tracks
     fun playTracks(path: String) {
-        if (path != selectPath) {
-            selectPath = path
+        if (path != selectTrackPath) {
+            selectTrackPath = path
 
             libraryPlayer?.load(path, 0, 0, false)
         }
@@ -427,7 +429,7 @@ class AudioManager(
         libraryPlayer?.togglePlayback()
     }
 
-    val isTracksPlaying: Boolean get() = libraryPlayer?.isPlaying ?: false
+    fun isTracksPlaying(): Boolean = libraryPlayer?.isPlaying ?: false
 
     /**
      * The same path, null or blank clears the slot; otherwise it loads the new path. The player is
@@ -504,7 +506,11 @@ class AudioManager(
 
     ///FFProcess
 
-    var isAutoTuneActivated = false
+    private var isAutoTuneActivated = false
+
+    fun setAutoTuneActivated(activated: Boolean) {
+        isAutoTuneActivated = activated
+    }
 
     /**
      * Uses the auto-tune file only when the flag is on and a path exists; otherwise it falls back
@@ -513,10 +519,10 @@ class AudioManager(
     fun volumeAudioProcess(volume: Float): Array<String> {
         val ffmpeg = FFmpegQueryExtension()
 
-        val pathVoice = if(isAutoTuneActivated && fileManager.autoTunePath != null){
-            fileManager.autoTunePath!!
+        val pathVoice = if(isAutoTuneActivated && fileManager.getAutoTunePath() != null){
+            fileManager.getAutoTunePath()!!
         } else {
-            fileManager.voicePath
+            fileManager.getVoicePath()
         }
 
         return ffmpeg.audioVolumeUpdate(pathVoice, volume, fileManager.createChangeVolumeVoicePath())
@@ -530,7 +536,7 @@ class AudioManager(
     //                                Settings                                   //
     ///////////////////////////////////////////////////////////////////////////////
 
-    fun setMix(mix: Float, vol: Float) {
+    fun setMix(mix: Int, vol: Float) {
         // Scales mix for every loop player and the library player, e.g. mix 50 gives volume 1.0;
         // vol 10 gives gainVolume 3.0.
         players.forEach {
@@ -552,11 +558,11 @@ class AudioManager(
         delay?.decay = 0.3f
     }
 
-    fun setDelay(mix: Float) {
-        // The effect is enabled only for a nonzero mix, so setDelay(0f) both disables it and
+    fun setDelay(mix: Int) {
+        // The effect is enabled only for a nonzero mix, so setDelay(0) both disables it and
         // zeroes the mix.
-        delay?.setEnabled(mix != 0f)
-        delay?.mix = mix
+        delay?.setEnabled(mix != 0)
+        delay?.mix = mix.toFloat()
     }
 
     private fun initReverb() {
@@ -566,9 +572,9 @@ class AudioManager(
         reverb?.roomSize = 0.7f
     }
 
-    fun setReverb(mix: Float) {
-        reverb?.setEnabled(mix != 0f)
-        reverb?.mix = mix
+    fun setReverb(mix: Int) {
+        reverb?.setEnabled(mix != 0)
+        reverb?.mix = mix.toFloat()
     }
 
     fun setEqEnabled(boolean: Boolean) {
@@ -617,7 +623,7 @@ class AudioManager(
         reverb?.setEnabled(false)
     }
 
-    fun onEffect(eq: Boolean, delay: Float, reverb: Float) {
+    fun onEffect(eq: Boolean, delay: Int, reverb: Int) {
         setEqEnabled(eq)
 
         setDelay(delay)

@@ -24,9 +24,9 @@ class FileManager(private val context: Context) {
     private var pathTrack: String? = null
     private var pathVoice: String? = null
     /**
-     * Public and never reset by clearPaths, unlike the other path fields.
+     * Never reset by clearPaths, unlike the other path fields.
      */
-    var autoTunePath: String? = null
+    private var autoTunePath: String? = null
     private var changeVolumeVoicePath: String? = null
     private var fileName: String? = null
 
@@ -103,6 +103,14 @@ class FileManager(private val context: Context) {
 
     fun getRecordPath(): String {
         return pathRecord!!
+    }
+
+    fun getAutoTunePath(): String? {
+        return autoTunePath
+    }
+
+    fun setAutoTunePath(path: String?) {
+        autoTunePath = path
     }
 
     private fun getMp3File(id: String): File {

@@ -15,7 +15,7 @@ import io.realm.Realm
 import java.util.UUID
 
 class LocalDataSource(private val realm: Realm) {
-    fun getRecordById(id: String) = realm.where(RecordDto::class.java).equalTo("id", id).findFirst()
+    fun getRecordById(id: String?) = realm.where(RecordDto::class.java).equalTo("id", id).findFirst()
     fun saveRecord(record: RecordDto) {
         realm.executeTransactionAsync({
             // Overwrites any id the caller set with a fresh random UUID, so saving the same object
@@ -58,15 +58,11 @@ class LocalDataSource(private val realm: Realm) {
     }
 
 
-    /**
-     * Unlike the other list getters, this query loads asynchronously, so the returned results can
-     * still be empty when first read and fill in once the query completes.
-     */
     fun getRecordList(): List<RecordDto> =
-        realm.where(RecordDto::class.java).findAllAsync()
+        realm.where(RecordDto::class.java).findAll()
 
 
-    fun getLoopById(id: String) = realm.where(LooperDto::class.java).equalTo("id", id).findFirst()
+    fun getLoopById(id: String?) = realm.where(LooperDto::class.java).equalTo("id", id).findFirst()
 
     fun saveLoop(looper: LooperDto) {
         realm.executeTransactionAsync({
