@@ -54,7 +54,7 @@ awk '
   FILENAME==ARGV[2] { style[$1]=$2; next }
   /static final class [a-z_]+/ { t=$0; sub(/.*class /,"",t); sub(/[ {].*/,"",t); next }
   t!="styleable" && t!="" && /public static (final )?int [A-Za-z0-9_]+ *= *[0-9x]+/ {
-    l=$0; sub(/.*int /,"",l); sub(/;.*/,"",l); split(l,kv,/ *= */);
+    l=$0; sub(/.*static (final )?int /,"",l); sub(/;.*/,"",l); split(l,kv,/ *= */);
     id=kv[2]; if (id !~ /^0x/) id=sprintf("0x%08x", id);
     # aapt v1 aborts unless attr is type 0x01 ("First type is not attr!"): pin attr at 0x01 and the
     # type that R has at 0x01 at attr'"'"'s type id; ArscTypeSwap.java swaps them back in the apk
