@@ -446,7 +446,7 @@ class RecordsViewModel @Inject constructor(
      */
     private fun setEnabledEffect() {
         if (audioManager.isRecordsPlaying()) audioManager.offEffect()
-        else audioManager.onEffect(sharedPref.isEqChecked(), sharedPref.getDelayValue() * 0.02f, sharedPref.getReverbValue() * 0.02f)
+        else audioManager.onEffect(sharedPref.isEqChecked(), sharedPref.getDelayValue(), sharedPref.getReverbValue())
     }
 
 }
