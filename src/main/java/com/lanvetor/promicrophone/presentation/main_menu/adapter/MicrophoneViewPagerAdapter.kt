@@ -1,4 +1,4 @@
-package com.lanvetor.ProMicrophone.presentation.main_menu.adapter
+package com.lanvetor.promicrophone.presentation.main_menu.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import com.lanvetor.ProMicrophone.R
-import com.lanvetor.ProMicrophone.utils.getIdDrawable
+import com.lanvetor.promicrophone.R
+import com.lanvetor.promicrophone.utils.getIdDrawable
 
 /**
  * One page per entry of microphoneList, so the page count always equals the list size.
