@@ -55,6 +55,7 @@ import com.lanvetor.promicrophone.utils.toGone
 import com.lanvetor.promicrophone.utils.toInvisible
 import com.lanvetor.promicrophone.utils.toVisible
 import com.lanvetor.promicrophone.utils.ui.FunctionButton
+import com.lanvetor.promicrophone.utils.ui.PremiumButton
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.Duration
 import javax.inject.Inject
@@ -492,7 +493,7 @@ class MainActivity  : AppCompatActivity(), MainMenuListener, RecordsListener, Se
         val metronomeFragment = MetronomeFragment()
         // Keeps the toolbar icon in step with the checked state that the metronome overlay
         // reports.
-        metronomeFragment.setCheckedCallback {
+        metronomeFragment.isCheckedCallback = {
             if (it){
                 binding.toolbar.metronomeButton.setImageResource(R.drawable.ic_metronome_active)
             } else{
