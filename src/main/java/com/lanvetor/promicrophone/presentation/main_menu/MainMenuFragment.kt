@@ -120,13 +120,13 @@ class MainMenuFragment : Fragment() {
             }
             // These observers assign the emitted Int straight to visibility, so the ViewModel must
             // emit View.VISIBLE, INVISIBLE or GONE.
-            viewModel.isVisibleLooperView().observe(viewLifecycleOwner) {
+            viewModel.isVisibleLooperView.observe(viewLifecycleOwner) {
                 binding.loopsContainer.visibility = it
             }
-            viewModel.isVisibleBottomPanelView().observe(viewLifecycleOwner) {
+            viewModel.isVisibleBottomPanelView.observe(viewLifecycleOwner) {
                 bottomPanel.root.visibility = it
             }
-            viewModel.isVisibleSaveView().observe(viewLifecycleOwner) {
+            viewModel.isVisibleSaveView.observe(viewLifecycleOwner) {
                 binding.saveView.visibility = it
             }
 
@@ -136,25 +136,25 @@ class MainMenuFragment : Fragment() {
                 bottomPanel.fxView.reverbText.alpha = it
                 bottomPanel.fxView.reverbProgress.alpha = it
             }
-            viewModel.isVisiblePremium().observe(viewLifecycleOwner) {
+            viewModel.isVisiblePremium.observe(viewLifecycleOwner) {
                 bottomPanel.fxView.premiumButton.visibility = it
             }
-            viewModel.isVisibleAddButton().observe(viewLifecycleOwner) {
+            viewModel.isVisibleAddButton.observe(viewLifecycleOwner) {
                 bottomPanel.tracksView.tracksButton.visibility = it
             }
-            viewModel.isVisiblePlaylist().observe(viewLifecycleOwner) {
+            viewModel.isVisiblePlaylist.observe(viewLifecycleOwner) {
                 bottomPanel.tracksView.playlist.visibility = it
             }
-            viewModel.isVisibleHint().observe(viewLifecycleOwner) {
+            viewModel.isVisibleHint.observe(viewLifecycleOwner) {
                 bottomPanel.tracksView.hint.visibility = it
             }
-            viewModel.isVisibleInfo().observe(viewLifecycleOwner) {
+            viewModel.isVisibleInfo.observe(viewLifecycleOwner) {
                 bottomPanel.tracksView.audioInfo.visibility = it
             }
             viewModel.info.observe(viewLifecycleOwner) {
                 bottomPanel.tracksView.audioInfo.text = it
             }
-            viewModel.isVisibleBlockView().observe(viewLifecycleOwner) {
+            viewModel.isVisibleBlockView.observe(viewLifecycleOwner) {
                 binding.blockView.visibility = it
             }
 
@@ -292,12 +292,13 @@ class MainMenuFragment : Fragment() {
     private fun initLooper() {
         // Routes save requests from the looper to the ViewModel.
         looperFragment = LooperFragment().apply {
-            setOnSaveLooperCallback { viewModel.saveLooper() }
+            onSaveLooperCallback = { this@MainMenuFragment.viewModel.saveLooper() }
         }
-        // Added through parentFragmentManager into loops_container. commit is asynchronous, so the
-        // looper is attached after this method returns.
-        parentFragmentManager.beginTransaction()
-            .add(R.id.loops_container, looperFragment!!)
+        // Put through childFragmentManager into loops_container, replacing a looper restored with
+        // a recreated view. commit is asynchronous, so the looper is attached after this method
+        // returns.
+        childFragmentManager.beginTransaction()
+            .replace(R.id.loops_container, looperFragment!!)
             .commit()
     }
 
@@ -337,12 +338,12 @@ class MainMenuFragment : Fragment() {
         // A switch makes the track current and plays it. Add uses the same path as the add
         // button's purchased branch. Delete goes straight to the ViewModel.
         val adapter = TrackAdapter(
-            onSwitchClick = {
+            onItemClicked = {
                 viewModel.setCurrentAudio(it)
                 viewModel.playAudio(it)
             },
-            onAddTrackClick = { onAddTrackClick() },
-            onDeleteTrackClick = { viewModel.deleteAudio(it) }
+            onAddClicked = { onAddTrackClick() },
+            onDeleteClicked = { viewModel.deleteAudio(it) }
         )
         binding.bottomPanel.tracksView.playlist.adapter = adapter
         viewModel.audioList.observe(viewLifecycleOwner) { audioList ->

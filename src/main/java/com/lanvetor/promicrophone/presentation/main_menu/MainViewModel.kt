@@ -160,7 +160,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun getScroll() = sharedPref.getScroll()
+    val scroll get() = sharedPref.getScroll()
 
     fun saveScroll(bool: Boolean) {
         sharedPref.saveScroll(bool)
@@ -176,17 +176,17 @@ class MainViewModel @Inject constructor(
      */
     fun setMixValue(value: Int) {
         sharedPref.saveMixValue(value)
-        audioManager.setMix(value, sharedPref.getAudioInputValue())
+        audioManager.setMix(value.toFloat(), sharedPref.getAudioInputValue())
     }
 
     fun setDelayValue(value: Int) {
         sharedPref.saveDelayValue(value)
-        audioManager.setDelay(value)
+        audioManager.setDelay(value * 0.02f)
     }
 
     fun setReverbValue(value: Int) {
         sharedPref.saveReverbValue(value)
-        audioManager.setReverb(value)
+        audioManager.setReverb(value * 0.02f)
     }
 
     private fun loadSelectedMicrophone(): Int = sharedPref.getSelectedMicrophone()
@@ -379,8 +379,7 @@ class MainViewModel @Inject constructor(
 
     /**
      * While tracks are playing and a current track path exists, playTracks is called with that
-     * path. A recording in progress is stopped first, then its file is deleted using the path from
-     * getRecord.
+     * path. A recording in progress is stopped first, then its track file is deleted.
      */
     fun clearAudio() {
         if (audioManager.isTracksPlaying()) {
@@ -390,12 +389,12 @@ class MainViewModel @Inject constructor(
         }
         if (audioManager.isRecording()) {
             audioManager.stopRecord()
-            fileManager.deleteFile(audioManager.getRecord().path)
+            fileManager.deleteFile(fileManager.getTrackPath())
         }
     }
 
     /**
-     * Premium state comes straight from the billing contract on each call and is not cached.
+     * Premium state comes straight from the billing contract on each read and is not cached.
      */
-    fun isPurchased(): Boolean = billingInteractor.isPremiumActivated()
+    val isPurchased: Boolean get() = billingInteractor.isPremiumActivated()
 }
