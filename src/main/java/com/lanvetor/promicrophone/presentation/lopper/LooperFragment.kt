@@ -58,7 +58,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class LooperFragment : Fragment(), AiVoiceProcessListener {
-    private val viewModel by viewModels<LooperViewModel>()
+    internal val viewModel by viewModels<LooperViewModel>()
     /**
      * Assigned in onCreateView; reading it earlier throws because it is lateinit.
      */
@@ -68,6 +68,7 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentLooperBinding.inflate(layoutInflater, container, false)
+        (requireActivity() as? ProMicrophoneActivity)?.setAiVoiceProcessListener(this)
         return binding.root
     }
 
@@ -216,7 +217,7 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
         val callBackOfQuery = CallBackOfQuery()
         callBackOfQuery.callQuery(
             (context as ContextWrapper).baseContext as AppCompatActivity,
-            viewModel.volumeLoopQuery,
+            viewModel.getVolumeLoopQuery(),
             object : FFmpegCallBack {
                 override fun process(logMessage: LogMessage) {}
                 override fun success() {
@@ -236,7 +237,7 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
         val callBackOfQuery = CallBackOfQuery()
         callBackOfQuery.callQuery(
             (context as ContextWrapper).baseContext as AppCompatActivity,
-            viewModel.queryLoop,
+            viewModel.getQueryLoop(),
             object : FFmpegCallBack {
                 override fun process(logMessage: LogMessage) {}
                 override fun success() {
@@ -257,7 +258,7 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
         val callBackOfQuery = CallBackOfQuery()
         callBackOfQuery.callQuery(
             (context as ContextWrapper).baseContext as AppCompatActivity,
-            viewModel.volumeQuery,
+            viewModel.getVolumeQuery(),
             object : FFmpegCallBack {
                 override fun process(logMessage: LogMessage) {}
                 override fun success() {
@@ -277,7 +278,7 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
         val callBackOfQuery = CallBackOfQuery()
         callBackOfQuery.callQuery(
             (context as ContextWrapper).baseContext as AppCompatActivity,
-            viewModel.query,
+            viewModel.getQuery(),
             object : FFmpegCallBack {
                 override fun process(logMessage: LogMessage) {}
                 override fun success() {
@@ -385,7 +386,7 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
                     playToggleButton.toInvisible()
                     recordProgress.toInvisible()
                     viewModel.deleteLoop(view.id)
-                    if (viewModel.loopsIsEmpty) binding.recordView.toInvisible()
+                    if (viewModel.getLoopsIsEmpty()) binding.recordView.toInvisible()
                     stopLoopPlaying()
                     return@setOnLongClickListener true
                 }
@@ -555,7 +556,7 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
 
         ConstraintSet().run {
             clone(mainLayout)
-            constrainCircle(linLayout.id, R.id.circle_center, radius, angle)
+            constrainCircle(linLayout.id, R.id.circle_center, radius, angle.toFloat())
             viewModel.saveScroll(false)
             TransitionManager.beginDelayedTransition(mainLayout)
             applyTo(mainLayout)
@@ -586,14 +587,14 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
             viewList.add(linLayout)
             ConstraintSet().run {
                 clone(mainLayout)
-                constrainCircle(linLayout.id, R.id.circle_center, radius, angle)
+                constrainCircle(linLayout.id, R.id.circle_center, radius, angle.toFloat())
                 TransitionManager.beginDelayedTransition(mainLayout)
                 applyTo(mainLayout)
             }
         } else {
             ConstraintSet().run {
                 clone(mainLayout)
-                constrainCircle(viewList[int].id, R.id.circle_center, radius, angle)
+                constrainCircle(viewList[int].id, R.id.circle_center, radius, angle.toFloat())
                 TransitionManager.beginDelayedTransition(mainLayout)
                 applyTo(mainLayout)
             }
@@ -699,17 +700,21 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
             // against.
             val deletedId = view.parent as View
             viewModel.deleteLoop(deletedId.id)
-            if (viewModel.loopsIsEmpty) binding.recordView.toInvisible()
+            if (viewModel.getLoopsIsEmpty()) binding.recordView.toInvisible()
             stopLoopPlaying()
             return@setOnLongClickListener true
         }
-        // With the timer on, a 3 s countdown (ticks ignored) runs before the same start steps as
-        // the else branch. Changes to one branch have to be mirrored in the other.
-        if (viewModel.isTimer) {
+        // With the timer on, a 3 s countdown (each tick shows the seconds left and clicks when
+        // sound is on) runs before the same start steps as the else branch. Changes to one branch
+        // have to be mirrored in the other.
+        if (viewModel.isTimer()) {
             viewModel.showTimer()
             // Counts down before the loop recording starts
             object : CountDownTimer(3000, 1000) {
-                override fun onTick(millisUntilFinished: Long) {}
+                override fun onTick(millisUntilFinished: Long) {
+                    binding.timerText.text = (((millisUntilFinished + 900)).toString()[0]).toString()
+                    if (viewModel.isSound()) viewModel.playTimerTick()
+                }
 
                 override fun onFinish() {
                     recordLoopToggleButton.toVisible()
@@ -890,20 +895,20 @@ class LooperFragment : Fragment(), AiVoiceProcessListener {
      */
     override fun getVoicePath() = run {
         viewModel.audio.stopRecord()
-        viewModel.voicePath
+        viewModel.getVoicePath()
     }
-    override fun getTrackPath() = viewModel.trackPath
+    override fun getTrackPath() = viewModel.getTrackPath()
     override fun updateVoicePath(path: String) {
-        viewModel.autoTunePath = path
+        viewModel.setAutoTunePath(path)
     }
-    override fun getAutoTunePath() = viewModel.autoTunePath
+    override fun getAutoTunePath() = viewModel.getAutoTunePath()
     /**
      * Clears all three paths, including the auto-tune result.
      */
     override fun resetPaths() {
         viewModel.resetVoicePath()
         viewModel.resetTrackPath()
-        viewModel.autoTunePath = null
+        viewModel.setAutoTunePath(null)
     }
 
     override fun enableAutoTune() {

@@ -165,12 +165,13 @@ class LooperViewModel @Inject constructor(
     }
 
     /**
-     * Reloads the stored list into both the LiveData and pathLoops; entries are appended to
-     * pathLoops rather than replacing what it already holds.
+     * Reloads the stored list into both the LiveData and pathLoops; when the stored list is not
+     * empty it replaces what pathLoops already holds.
      */
     fun getLoops() {
         _loops.value = getLoopList()
         if (getLoopList().isNotEmpty()) {
+            pathLoops.clear()
             pathLoops.addAll(getLoopList())
             _isVisibleRecorder.value = View.VISIBLE
         }
@@ -214,6 +215,7 @@ class LooperViewModel @Inject constructor(
 
     fun isTimer(): Boolean = sharedPref.isTimer()
 
+    @JvmName("isSoundSetting")
     fun isSound(): Boolean = sharedPref.isSound()
 
     /**
@@ -571,15 +573,16 @@ class LooperViewModel @Inject constructor(
         audio.stopRecord()
     }
 
+    @JvmName("isPurchasedNow")
     fun isPurchased(): Boolean = billingInteractor.isPremiumActivated()
 
-    fun setAutoTunePath(path: String) {
+    fun setAutoTunePath(path: String?) {
         fileManager.setAutoTunePath(path)
     }
 
     fun getVoicePath(): String = fileManager.getVoicePath()
     fun getTrackPath(): String = fileManager.getTrackPath()
-    fun getAutoTunePath(): String = audio.autoTunePath
+    fun getAutoTunePath(): String? = audio.getAutoTunePath()
 
     fun resetVoicePath() {
         audio.resetVoicePath()

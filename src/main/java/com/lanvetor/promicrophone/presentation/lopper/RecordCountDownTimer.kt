@@ -1,6 +1,6 @@
 /*
  * Runs a three-second count-in with one-second ticks before loop recording, showing the seconds
- * left in the fragment's timer text and playing a tick sound when isSound_2 is set. On finish it
+ * left in the fragment's timer text and playing a tick sound when isSound() is set. On finish it
  * shows the checked record button and starts recording through the view model, passing the index
  * of this view's parent in viewList. It then starts a 50 ms main-thread poll that drives the
  * circular progress from durationLoopTime. The fragment's handler and runnable are shared state: a
@@ -35,7 +35,7 @@ class RecordCountDownTimer(
         // Adding 900 and taking the first digit shows the rounded-up second, for example
         // 2990+900=3890 gives "3" and 1990+900=2890 gives "2".
         fragment.binding.timerText.text = (((millisUntilFinished + 900)).toString()[0]).toString()
-        if (fragment.viewModel.isSound_2) {
+        if (fragment.viewModel.isSound()) {
             fragment.viewModel.playTimerTick()
         }
     }
@@ -51,7 +51,7 @@ class RecordCountDownTimer(
             fragment.runnable = object : Runnable {
                 override fun run() {
                     val value = fragment.viewModel.durationLoopTime.value ?: 0f
-                    progressRecordLoop.value = value
+                    progressRecordLoop.setValue(value)
 
                     if (value <= 5f) {
 
@@ -70,7 +70,7 @@ class RecordCountDownTimer(
                         fragment.volumeLoopCallback()
                         fragment.handler?.removeCallbacks(fragment.runnable ?: Runnable { })
                         fragment.handler = null
-                        progressRecordLoop.value = 0f
+                        progressRecordLoop.setValue(0f)
                     }
                     // After the else branch the handler is null, so no new post is made and the
                     // poll stops.
