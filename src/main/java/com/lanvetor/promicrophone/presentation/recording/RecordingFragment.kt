@@ -226,14 +226,14 @@ class RecordingFragment : Fragment(), AiVoiceProcessListener {
      */
     private fun initTrackList() {
         val tracksAdapter = TrackAdapter(
-            onItemClickListener = { audio ->
+            onItemClicked = { audio ->
                 viewModel.setCurrentAudio(audio)
                 viewModel.playAudio(audio)
             },
-            onItemClick = {
+            onAddClicked = {
                 onAddTrackClick()
             },
-            deleteAudio = { audio ->
+            onDeleteClicked = { audio ->
                 viewModel.deleteAudio(audio)
             }
         )
@@ -426,9 +426,9 @@ class RecordingFragment : Fragment(), AiVoiceProcessListener {
                 ).show()
             } else {
                 // Same check as the record launcher, but a full grant opens the track library
-                // instead of recording.
+                // (the offer for non-purchasers, as on the button) instead of recording.
                 viewModel.initializeEngine()
-                onAddTrackClick()
+                if (viewModel.isPurchased) onAddTrackClick() else OfferActivity.openOffer(requireContext(), "inner")
             }
         }
 

@@ -418,8 +418,8 @@ class RecordingViewModel @Inject constructor(
         } else {
             audioManager.onEffect(
                 sharedPref.isEqChecked(),
-                sharedPref.getDelayValue(),
-                sharedPref.getReverbValue()
+                sharedPref.getDelayValue() * 0.02f,
+                sharedPref.getReverbValue() * 0.02f
             )
         }
     }
@@ -441,10 +441,6 @@ class RecordingViewModel @Inject constructor(
     val volumeQuery: Array<String>
         get() = audioManager.volumeAudioProcess(sharedPref.getAudioInputValue())
 
-    fun setAutoTunePath(path: String) {
-        audioManager.setAutoTunePath(path)
-    }
-
     fun stopRecord() {
         audioManager.stopRecord()
     }
@@ -461,8 +457,9 @@ class RecordingViewModel @Inject constructor(
     val trackPath: String
         get() = audioManager.getTrackPath()
 
-    val autoTunePath: String
+    var autoTunePath: String?
         get() = audioManager.getAutoTunePath()
+        set(value) = audioManager.setAutoTunePath(value)
 
     fun resetVoicePath() {
         audioManager.resetVoicePath()
