@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
  * listener and reset the auto-tune button.
  */
 @AndroidEntryPoint
-class MainActivity  : AppCompatActivity(), MainMenuListener, RecordsListener, SettingsListener, ProMicrophoneActivity{
+class MainActivity  : Hilt_MainActivity(), MainMenuListener, RecordsListener, SettingsListener, ProMicrophoneActivity{
 
     /**
      * Read only after super.onCreate in onCreate, and consulted for every premium decision on this
@@ -90,8 +90,9 @@ class MainActivity  : AppCompatActivity(), MainMenuListener, RecordsListener, Se
     private lateinit var navController: NavController
     val viewModel: MainViewModel by viewModels()
     /**
-     * Flipped only by the auto-tune click handler, and only when the listener already has an
-     * auto-tune path. It decides whether the next click disables or enables auto-tune.
+     * Flipped by the auto-tune click handler when the listener already has an auto-tune path, set
+     * by a generation success and cleared by resetAutoTune. It decides whether the next click
+     * disables or enables auto-tune.
      */
     private var isAutoTuneActivated = false
     /**
@@ -445,6 +446,7 @@ class MainActivity  : AppCompatActivity(), MainMenuListener, RecordsListener, Se
                         data != null -> {
                             aiVoiceProcessListener?.updateVoicePath(data)
                             aiVoiceProcessListener?.enableAutoTune()
+                            isAutoTuneActivated = true
                             binding.toolbar.autoTuneButton.setViewCompositionStrategy(
                                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                             )
@@ -645,10 +647,11 @@ class MainActivity  : AppCompatActivity(), MainMenuListener, RecordsListener, Se
     }
 
     /**
-     * Redraws the auto-tune button in its default colour with the current premium state. It does
-     * not change isAutoTuneActivated or the listener's auto-tune state.
+     * Redraws the auto-tune button in its default colour with the current premium state and
+     * clears isAutoTuneActivated. It does not change the listener's auto-tune state.
      */
     override fun resetAutoTune() {
+        isAutoTuneActivated = false
         binding.toolbar.autoTuneButton.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )

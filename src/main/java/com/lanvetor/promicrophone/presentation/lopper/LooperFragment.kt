@@ -57,7 +57,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point, so the viewModels() delegate below gets a Hilt-provided LooperViewModel.
  */
 @AndroidEntryPoint
-class LooperFragment : Fragment(), AiVoiceProcessListener {
+class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
     internal val viewModel by viewModels<LooperViewModel>()
     /**
      * Assigned in onCreateView; reading it earlier throws because it is lateinit.

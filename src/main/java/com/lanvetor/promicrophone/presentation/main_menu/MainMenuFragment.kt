@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainMenuFragment : Fragment() {
+class MainMenuFragment : Hilt_MainMenuFragment() {
 
     /**
      * Hilt injects this. It is read only once, in setListeners, to set the first block state.

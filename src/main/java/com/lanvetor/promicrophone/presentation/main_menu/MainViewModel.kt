@@ -176,17 +176,17 @@ class MainViewModel @Inject constructor(
      */
     fun setMixValue(value: Int) {
         sharedPref.saveMixValue(value)
-        audioManager.setMix(value.toFloat(), sharedPref.getAudioInputValue())
+        audioManager.setMix(value, sharedPref.getAudioInputValue())
     }
 
     fun setDelayValue(value: Int) {
         sharedPref.saveDelayValue(value)
-        audioManager.setDelay(value * 0.02f)
+        audioManager.setDelay(value)
     }
 
     fun setReverbValue(value: Int) {
         sharedPref.saveReverbValue(value)
-        audioManager.setReverb(value * 0.02f)
+        audioManager.setReverb(value)
     }
 
     private fun loadSelectedMicrophone(): Int = sharedPref.getSelectedMicrophone()

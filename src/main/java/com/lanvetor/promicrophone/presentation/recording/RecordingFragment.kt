@@ -47,7 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * ProMicrophoneActivity.
  */
 @AndroidEntryPoint
-class RecordingFragment : Fragment(), AiVoiceProcessListener {
+class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
 
     /**
      * Set in onAttach and used to open the info and library screens. It stays null until the

@@ -418,8 +418,8 @@ class RecordingViewModel @Inject constructor(
         } else {
             audioManager.onEffect(
                 sharedPref.isEqChecked(),
-                sharedPref.getDelayValue() * 0.02f,
-                sharedPref.getReverbValue() * 0.02f
+                sharedPref.getDelayValue(),
+                sharedPref.getReverbValue()
             )
         }
     }
