@@ -20,7 +20,7 @@ import com.lanvetor.promicrophone.utils.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MetronomeFragment : Fragment() {
+class MetronomeFragment : Hilt_MetronomeFragment() {
 
     private val viewModel: MetronomeViewModel by viewModels()
     private lateinit var binding: FragmentMetronomeBinding

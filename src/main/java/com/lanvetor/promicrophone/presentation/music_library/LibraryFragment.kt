@@ -33,7 +33,7 @@ import com.lanvetor.promicrophone.utils.toVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LibraryFragment : Fragment() {
+class LibraryFragment : Hilt_LibraryFragment() {
     private lateinit var binding: FragmentLibraryBinding
     private val viewModel: LibraryViewModel by viewModels()
 

@@ -37,7 +37,7 @@ import com.lanvetor.promicrophone.utils.toVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RecordsFragment : Fragment() {
+class RecordsFragment : Hilt_RecordsFragment() {
 
     /**
      * Assigned in onCreateView, so touching it before then throws

@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TutorialFragment: Fragment() {
+class TutorialFragment: Hilt_TutorialFragment() {
 
     @Inject
     lateinit var billingInteractor: BillingContract

@@ -1,0 +1,61 @@
+package com.lanvetor.promicrophone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import java.io.File;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import voiceserver.VoiceServer;
+
+/**
+ * The start command (`mvn -q test -Pstart`; not part of the suite, its name does not end in Test).
+ * It does the host's part, as Android would: Robolectric creates the App named in the manifest,
+ * then this launches the LAUNCHER activity and each activity that one starts, prints the texts
+ * each shows and writes a screenshot of it under target/. The voice server it talks to is the
+ * stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+  @Test
+  public void start() {
+    VoiceServer server = new VoiceServer(0);
+    System.setProperty("voice.server.url", server.getUrl());
+    try {
+      Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+          .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+      System.out.println("== " + RuntimeEnvironment.getApplication().getClass().getName() + " started");
+      Host.start();
+      for (int n = 1; intent != null && intent.getComponent() != null; n++) {
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("== " + activity.getClass().getName());
+        for (String text : Screen.texts(activity.getWindow().getDecorView())) {
+          System.out.println("  " + text);
+        }
+        File png = Screen.png(activity, new File("target/screen-" + n + ".png"));
+        System.out.println("== screenshot: " + png.getAbsolutePath());
+        intent = shadowOf(activity).getNextStartedActivity();
+      }
+    } finally {
+      server.stop();
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Class<? extends Activity> activityClass(Intent intent) {
+    try {
+      return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}
