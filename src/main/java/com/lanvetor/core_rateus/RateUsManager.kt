@@ -140,12 +140,15 @@ class RateUsManager(
         val action = rules.filterIsInstance<RateUsRule.WhenAction>().firstOrNull { it.actionId == actionId }
         action?.let {
             // The count is stored under the action id itself and raised before the check, so
-            // onCount 3 matches on exactly the third call.
+            // onCount 3 matches on exactly the third call; with resetAfter a match starts the
+            // count again, so it matches on every third call.
             val value = prefs.getInt(it.actionId, 0)
             prefs.edit().putInt(it.actionId, value + 1).apply()
+            val counted = checkMatchingCounterCondition(actionId, it.onCount)
+            if (counted && it.resetAfter) prefs.edit().putInt(it.actionId, 0).apply()
             if (
                 checkMatchingScreenConditions()
-                && checkMatchingCounterCondition(actionId, it.onCount)
+                && counted
                 && !checkForDelay()
                 ) {
                 showRateUs()
@@ -164,7 +167,8 @@ class RateUsManager(
 
     private fun checkMatchingCounterCondition(id: String, max: Int): Boolean {
         val value = prefs.getInt(id, 0)
-        // An exact match, so counts past the target never show again for this action.
+        // An exact match, so without resetAfter counts past the target never show again for
+        // this action.
         return value == max
     }
 
