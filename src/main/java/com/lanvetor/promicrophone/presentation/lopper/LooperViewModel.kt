@@ -469,15 +469,15 @@ class LooperViewModel @Inject constructor(
 
     /**
      * Schedules a repeating tick every interval milliseconds on the main thread, cancelling any
-     * previous one first. Each run pulses isMetronomeTick true then false and reposts itself only
-     * while handler is set, so clearing handler ends the cycle.
+     * previous one first. Each run sets isMetronomeTick true, false again half an interval later,
+     * and reposts itself only while handler is set, so clearing handler ends the cycle.
      */
     fun metronome(interval: Long) {
         deleteMetronomeHandler()
         runnable = object : Runnable {
             override fun run() {
                 _isMetronomeTick.value = true
-                _isMetronomeTick.value = false
+                handler?.postDelayed({ _isMetronomeTick.value = false }, interval / 2)
 
                 // Sound plays only while the sound setting is on. countTick runs 0, 1, 2 with
                 // plain ticks and on 3 plays the accent and resets, giving tick, tick, tick,

@@ -126,6 +126,7 @@ class MainViewModel @Inject constructor(
      * settings.
      */
     init {
+        audioManager.initializeEngine()
         _selectedMicrophone.value = loadSelectedMicrophone()
         _mixValue.value = loadMixValue()
         _delayValue.value = loadDelayValue()
