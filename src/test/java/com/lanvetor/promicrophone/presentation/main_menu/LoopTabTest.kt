@@ -214,6 +214,20 @@ class LoopTabTest {
     }
 
     @Test
+    fun slotRecordsOnceTheMicrophoneIsGranted() {
+        launch(micGranted = false)
+        slot(1).findViewById<View>(R.id.loop).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.RECORD_AUDIO in request.requestedPermissions)
+        // As Android 13+ answers an app that targets 33+: WRITE_EXTERNAL_STORAGE is never granted.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        val results = request.requestedPermissions.map { app.checkSelfPermission(it) }.toIntArray()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        idle(100)
+        assertTrue(audio().isRecording())
+    }
+
+    @Test
     fun slotRecordingStopsItselfPastFiveSeconds() {
         launch()
         slot(1).findViewById<View>(R.id.loop).performClick()
@@ -283,7 +297,7 @@ class LoopTabTest {
         assertEquals(View.INVISIBLE, indicator.visibility)
     }
 
-    private fun launch(vararg settings: Pair<String, Any>) {
+    private fun launch(vararg settings: Pair<String, Any>, micGranted: Boolean = true) {
         val edit = prefs.edit().putBoolean("TUTORIAL", false)
         settings.forEach { (key, value) ->
             when (value) {
@@ -293,7 +307,7 @@ class LoopTabTest {
             }
         }
         edit.commit()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        if (micGranted) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Host.start()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(100)
