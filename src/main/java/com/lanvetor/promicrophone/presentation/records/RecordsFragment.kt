@@ -247,9 +247,12 @@ class RecordsFragment : Hilt_RecordsFragment() {
                 )
             },
             onPlayClicked = { loops, position ->
+                // setCurrentEntity hands a running playback to another row; only the playing row
+                // toggles.
+                val handedOver = viewModel.isPlaying.value == true && viewModel.path.value != loops.path
                 viewModel.setCurrentEntity(loops.toAny())
                 viewModel.setCurrentPosLoopAdapter(position)
-                viewModel.onPlayClick()
+                if (!handedOver) viewModel.onPlayClick()
             }
         )
 
@@ -325,9 +328,12 @@ class RecordsFragment : Hilt_RecordsFragment() {
                 )
             },
             onPlayClicked = { record, position ->
+                // setCurrentEntity hands a running playback to another row; only the playing row
+                // toggles.
+                val handedOver = viewModel.isPlaying.value == true && viewModel.path.value != record.path
                 viewModel.setCurrentEntity(record.toAny())
                 viewModel.setCurrentPosRecordAdapter(position)
-                viewModel.onPlayClick()
+                if (!handedOver) viewModel.onPlayClick()
             }
         )
 

@@ -292,8 +292,8 @@ class RecordsViewModel @Inject constructor(
 
     /**
      * Steps back and wraps to the end. For example, with size 3 and index 0 you get -1, which
-     * becomes 2. A single-entry list is left untouched. setCurrentEntity has already called
-     * onPlayClick if playback was running, so the check below sees the state after that call.
+     * becomes 2. A single-entry list is left untouched. setCurrentEntity has already handed a
+     * running playback to the new entry; otherwise the player path is cleared.
      */
     fun previousClick() {
         if (currentList.value?.isNotEmpty() == true) {
@@ -303,8 +303,7 @@ class RecordsViewModel @Inject constructor(
                 _selectedSong.value = i
                 setCurrentEntity(currentList.value!![selectedSong.value!!])
                 _progress.value = 0
-                if (audioManager.isRecordsPlaying()) onPlayClick()
-                else audioManager.clearPath()
+                if (!audioManager.isRecordsPlaying()) audioManager.clearPath()
             }
         }
     }
@@ -389,8 +388,7 @@ class RecordsViewModel @Inject constructor(
                 _selectedSong.value = i
                 setCurrentEntity(currentList.value!![selectedSong.value!!])
                 _progress.value = 0
-                if (audioManager.isRecordsPlaying()) onPlayClick()
-                else audioManager.clearPath()
+                if (!audioManager.isRecordsPlaying()) audioManager.clearPath()
             }
         }
     }
