@@ -340,10 +340,12 @@ class RecordsViewModel @Inject constructor(
                     _progressToText.value = createDurationAsString(audioManager.getProgressS().toInt())
 
                     // Once the player stops, this unchecks the toggle, marks playback as not
-                    // running and drops the handler. That ends the polling loop.
+                    // running, turns the effects back on and drops the handler. That ends the
+                    // polling loop.
                     if (!audioManager.isRecordsPlaying()) {
                         _isCheckedTogglePlayButton.value = audioManager.isRecordsPlaying()
                         _isPlaying.value = false
+                        setEnabledEffect()
                         handler?.removeCallbacks(runnable!!)
                         handler = null
                     }

@@ -3,6 +3,7 @@ package com.lanvetor.promicrophone.presentation.music_library
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
@@ -73,6 +75,25 @@ class LibraryFragmentTest {
         libraryView<Toolbar>(R.id.toolbar).children.filterIsInstance<ImageButton>().single().performClick()
         idle(500)
         assertNull(library())
+    }
+
+    @Test
+    fun withoutThePermissionTheLibraryAsksForItAndListsOnlyAfterAGrant() {
+        music("Hello", "Adele", 1)
+        launch(Manifest.permission.RECORD_AUDIO)
+        activity.showLibraryFragment()
+        idle(1000)
+        answerPermission(PackageManager.PERMISSION_DENIED)
+        assertEquals(context.getString(R.string.permission_warning), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), rows())
+
+        libraryView<Toolbar>(R.id.toolbar).children.filterIsInstance<ImageButton>().single().performClick()
+        idle(500)
+        activity.showLibraryFragment()
+        idle(1000)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        answerPermission(PackageManager.PERMISSION_GRANTED)
+        assertEquals(listOf("H", "Hello"), rows())
     }
 
     @Test
@@ -173,6 +194,14 @@ class LibraryFragmentTest {
         return Screen.texts(list).filter { it != "Play" }
     }
 
+    /** The user's answer to the library's request for READ_MEDIA_AUDIO. */
+    private fun answerPermission(result: Int) {
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_AUDIO), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        idle(100)
+    }
+
     private fun storage() = StorageModule().run {
         providesStorageRepository(
             provideStorage(provideRealm(context)), provideRecordMapper(), provideLoopMapper(),
@@ -180,9 +209,9 @@ class LibraryFragmentTest {
         )
     }
 
-    private fun launch() {
+    private fun launch(vararg granted: String = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)) {
         SharedPref(SharedPrefModule().providesSharedPreferences(context)).disableStartTutorial()
-        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        shadowOf(context).grantPermissions(*granted)
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media)
         Host.start()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

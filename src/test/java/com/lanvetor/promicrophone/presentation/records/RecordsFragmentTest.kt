@@ -97,9 +97,11 @@ class RecordsFragmentTest {
         assertFalse(mainToggle().isChecked)
         assertTrue(echoEnabled())
         mainToggle().performClick()
+        assertFalse(echoEnabled())
         idle(1000)
         assertFalse("stops at the end", mainToggle().isChecked)
         assertEquals(1000, seekBar().progress)
+        assertTrue(echoEnabled())
     }
 
     @Test
