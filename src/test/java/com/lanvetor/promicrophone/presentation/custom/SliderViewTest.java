@@ -3,10 +3,6 @@ package com.lanvetor.promicrophone.presentation.custom;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.Resources;
-import android.graphics.Color;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -24,7 +20,7 @@ public class SliderViewTest {
 
     @Test
     public void doubleTapResetsToDefValueAndNotifiesDelegate() {
-        HorizontalSlider slider = new HorizontalSlider(withColors(RuntimeEnvironment.getApplication()));
+        HorizontalSlider slider = new HorizontalSlider(RuntimeEnvironment.getApplication());
         slider.layout(0, 0, 300, 100);
         slider.setDefValue(0.5f);
         slider.setValue(0.9f);
@@ -39,26 +35,5 @@ public class SliderViewTest {
 
         assertEquals(0.5f, slider.getValue(), 0f);
         assertEquals(0.5f, reported.get(reported.size() - 1), 0f);
-    }
-
-    /** SliderView reads R.color.blue and friends; this answers them while res/ has no colors yet. */
-    private static Context withColors(Context base) {
-        Resources r = base.getResources();
-        Resources res = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
-            @Override
-            public int getColor(int id, Theme theme) {
-                try {
-                    return super.getColor(id, theme);
-                } catch (NotFoundException e) {
-                    return Color.BLUE;
-                }
-            }
-        };
-        return new ContextWrapper(base) {
-            @Override
-            public Resources getResources() {
-                return res;
-            }
-        };
     }
 }
