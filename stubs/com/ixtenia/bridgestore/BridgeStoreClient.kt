@@ -32,9 +32,13 @@ class BridgeStoreClient internal constructor() {
         )
     )
 
+    /** The product ids handed to purchase in this process, oldest first. */
+    val purchases: MutableList<String> = mutableListOf()
+
     /** Hands the purchase to the store; without a store it never completes. */
     fun purchase(activity: Activity, productId: String) {
         Log.i("BridgeStore", "purchase $productId: no store here, not completed")
+        purchases += productId
     }
 
     private fun sub(id: String, trialOffer: Boolean, price: String): BridgeStoreProduct {
