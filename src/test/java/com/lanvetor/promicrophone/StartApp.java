@@ -36,7 +36,10 @@ public class StartApp {
       Host.start();
       for (int n = 1; intent != null && intent.getComponent() != null; n++) {
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // One second of the display's frames (idleFor of the whole second would draw one frame only).
+        for (int frame = 0; frame < 63; frame++) {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         System.out.println("== " + activity.getClass().getName());
         for (String text : Screen.texts(activity.getWindow().getDecorView())) {
           System.out.println("  " + text);
