@@ -30,6 +30,7 @@ class RateUsManagerTest {
     @Test
     fun firstSaveLaunchesReviewThenNoneUntilTheDelayWorkHasRun() {
         Host.start()
+        launched.clear()
         // after the manifest's WorkManager: the test one takes its place, and its driver runs the delay
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -102,7 +102,8 @@ class MainActivityTest {
     fun firstStartShowsTutorialAndLeavingItClearsTheFlag() {
         val activity = launch(tutorialDone = false)
 
-        activity.leaveTutorial(R.id.start_button, intArrayOf(0, 0, 0))
+        // as on Android 13 and later, storage writing is refused and not needed
+        activity.leaveTutorial(R.id.start_button, intArrayOf(0, -1, 0))
 
         assertNull(activity.overlay())
         assertFalse(SharedPref(app.getSharedPreferences("SHARED_PREF", Context.MODE_PRIVATE)).isFirstStartTutorial())
@@ -135,6 +136,13 @@ class MainActivityTest {
         assertTrue(activity.tab(R.id.lopperFragment) is MainMenuFragment)
         assertEquals(listOf(true, true, true), tools.map { activity.shown(it) })
         assertEquals(R.id.loop_active, indicator())
+
+        // back from a tab returns to the loop tab, whose saved view state is restored
+        activity.tab(R.id.recordingFragment)
+        activity.onBackPressed()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is MainMenuFragment)
     }
 
     @Test

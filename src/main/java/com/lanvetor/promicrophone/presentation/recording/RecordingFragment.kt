@@ -360,7 +360,6 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
             val requestPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(
                     Manifest.permission.READ_MEDIA_AUDIO,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO
                 )
             } else {
@@ -401,7 +400,6 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
             val requestPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(
                     Manifest.permission.READ_MEDIA_AUDIO,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO
                 )
             } else {

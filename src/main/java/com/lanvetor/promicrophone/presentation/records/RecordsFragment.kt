@@ -68,7 +68,6 @@ class RecordsFragment : Hilt_RecordsFragment() {
             val permissionsList =
                 if (Build.VERSION.SDK_INT >= 33) listOf(
                     Manifest.permission.READ_MEDIA_AUDIO,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO
                 ) else arrayListOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -187,10 +187,13 @@ class TutorialFragment: Hilt_TutorialFragment() {
                 permissions[Manifest.permission.READ_EXTERNAL_STORAGE] ?: false
             }
 
-            val writePermissionGranted = permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] ?: false
+            // From API 33 on, WRITE_EXTERNAL_STORAGE is never granted and nothing needs it.
+            val writePermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] ?: false
             val micPermissionGranted = permissions[Manifest.permission.RECORD_AUDIO] ?: false
 
-            // All three must be granted; any denial keeps the tutorial open and shows a toast.
+            // All three must be granted (write only before API 33); any denial keeps the tutorial open
+            // and shows a toast.
             if (readPermissionGranted && writePermissionGranted && micPermissionGranted)
                 requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
             else

@@ -36,6 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.example.stubs.ShadowReviewManagerFactory
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -147,6 +148,7 @@ class LoopTabTest {
         val recordView = looperView<View>(R.id.record_view)
         assertEquals(View.VISIBLE, recordView.visibility)
 
+        val reviews = ShadowReviewManagerFactory.launched.size
         looperView<View>(R.id.record_button).performClick()
         val toggle = looperView<ToggleButton>(R.id.record_toggle_button)
         assertEquals(View.VISIBLE, toggle.visibility)
@@ -162,7 +164,7 @@ class LoopTabTest {
         assertEquals(3, storage().getLooperList().single().duration)
         assertTrue(File(storage().getLooperList().single().path).isFile)
         assertEquals(View.VISIBLE, menuView<View>(R.id.save_view).visibility)
-        assertEquals(1, app.getSharedPreferences("rate_us", Context.MODE_PRIVATE).getInt("action_save", 0))
+        assertEquals(reviews + 1, ShadowReviewManagerFactory.launched.size)
         idle(2000)
         assertEquals(View.INVISIBLE, menuView<View>(R.id.save_view).visibility)
 
