@@ -34,7 +34,7 @@ fun PremiumButton() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(R.drawable.offer_crown_premium),
+            painter = painterResource(R.drawable.ic_premium),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             tint = Color.White
