@@ -74,18 +74,22 @@ class LoopTabTest {
         menuView<View>(R.id.block_view).findViewById<View>(R.id.premium_button).performClick()
         assertEquals(listOf("inner"), offers())
 
-        menuView<View>(R.id.info_button).performClick()
+        // The cover leaves the pager and its info button to the finger.
+        drag(pager, 0.1f, 0.5f, 0.9f, 0.5f)
+        idle(500)
+        assertEquals(3, pager.currentItem)
+        drag(menuView(R.id.info_button), 0.5f, 0.5f, 0.5f, 0.5f)
         idle(500)
         val info = activity.supportFragmentManager.findFragmentById(R.id.full_screen_fragment_view)
         assertTrue(info is InfoFragment)
-        assertEquals(4, info!!.requireArguments().getInt("Microphone_position"))
+        assertEquals(3, info!!.requireArguments().getInt("Microphone_position"))
         controller.pause()
-        assertEquals(4, prefs.getInt("MICROPHONE", 0))
+        assertEquals(3, prefs.getInt("MICROPHONE", 0))
     }
 
     @Test
     fun effectsPanelTogglesAndKnobsMoveGaugesAreSavedAndReachTheEngine() {
-        launch("BOTTOM_PANEL" to 2, "MIX" to 40)
+        launch("BOTTOM_PANEL" to 2, "MIX" to 40, "is_sticker_generation_banner_showed" to true)
         val panel = menuView<View>(R.id.button_group)
         val fx = menuView<View>(R.id.fx_view)
         assertEquals(View.VISIBLE, fx.visibility)
@@ -102,11 +106,17 @@ class LoopTabTest {
 
         // A quarter turn clockwise from the top is 90° of the knob's 300°: 15 of 0..50.
         val knob = fx.findViewById<KnobView>(R.id.delay_knob_view)
-        touch(knob, MotionEvent.ACTION_DOWN, knob.width / 2f, 0f)
-        touch(knob, MotionEvent.ACTION_UP, knob.width.toFloat(), knob.height / 2f)
+        drag(knob, 0.5f, 0.05f, 0.95f, 0.5f)
         assertEquals(15, fx.findViewById<CustomGauge>(R.id.delay_progress).value)
         assertEquals(15, prefs.getInt("DELAY", 0))
         assertEquals(15f, field<MADEffects.MADEchoEffect>(audio(), "delay").mix, 0.001f)
+
+        // Unpaid, a drag from the reverb knob's rim lands on its lock, which opens the paywall.
+        drag(fx.findViewById(R.id.reverb_knob_view), 0.5f, 0.05f, 0.95f, 0.5f)
+        idle(100)
+        assertEquals(0, fx.findViewById<CustomGauge>(R.id.reverb_progress).value)
+        assertEquals(0, prefs.getInt("REVERB", -1))
+        assertEquals(listOf("inner"), offers())
     }
 
     @Test
@@ -350,8 +360,18 @@ class LoopTabTest {
     private fun <T> field(owner: Any, name: String): T =
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
 
-    private fun touch(view: View, action: Int, x: Float, y: Float) =
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    /** A finger's drag across the window, from and to fractions of [view]'s size, in 100 ms. */
+    private fun drag(view: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = activity.window.decorView
+        val start = SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val x = at[0] + view.width * (fromX + (toX - fromX) * step / 10)
+            val y = at[1] + view.height * (fromY + (toY - fromY) * step / 10)
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10L, action, x, y, 0))
+        }
+    }
 
     /** Moves the clock in 10 ms steps (one idleFor runs a repeating poll behind a frame only once). */
     private fun idle(ms: Long) {
