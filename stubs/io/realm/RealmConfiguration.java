@@ -13,10 +13,6 @@ public class RealmConfiguration {
         this.file = file;
     }
 
-    public String getPath() {
-        return file.getPath();
-    }
-
     public static class Builder {
         public Builder() {
             if (Realm.directory == null) throw new IllegalStateException("Call Realm.init(Context) first");

@@ -45,17 +45,7 @@ public class ShadowMADEchoEffect {
     }
 
     @Implementation
-    protected float getBeats(int effect) {
-        return beats;
-    }
-
-    @Implementation
     protected void setDecay(int effect, float decay) {
         this.decay = decay;
-    }
-
-    @Implementation
-    protected float getDecay(int effect) {
-        return decay;
     }
 }

@@ -36,18 +36,8 @@ public class ShadowMADReverbEffect {
     }
 
     @Implementation
-    protected float getMix(int effect) {
-        return mix;
-    }
-
-    @Implementation
     protected void setWidth(int effect, float width) {
         this.width = width;
-    }
-
-    @Implementation
-    protected float getWidth(int effect) {
-        return width;
     }
 
     @Implementation
@@ -56,17 +46,7 @@ public class ShadowMADReverbEffect {
     }
 
     @Implementation
-    protected float getDamp(int effect) {
-        return damp;
-    }
-
-    @Implementation
     protected void setRoomSize(int effect, float roomSize) {
         this.roomSize = roomSize;
-    }
-
-    @Implementation
-    protected float getRoomSize(int effect) {
-        return roomSize;
     }
 }

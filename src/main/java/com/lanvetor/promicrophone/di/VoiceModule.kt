@@ -39,8 +39,8 @@ object VoiceModule {
     private var gson: Gson = GsonBuilder().setLenient().create()
 
     /**
-     * The system property voice.server.url, when set, replaces the service's own base URL (the
-     * tests and the start command point it at the local stand-in server).
+     * The base URL of the voice service; the system property voice.server.url, when set, replaces
+     * it.
      */
     @Provides
     @Singleton

@@ -2,8 +2,7 @@
  * Arc gauge. A background arc (stroke colour, width and cap) runs from gaugeStartAngle over
  * gaugeSweepAngle, clockwise from 3 o'clock. Over it the value is drawn from gaugeStartValue up to
  * the value, or, when gaugePointSize > 0, as a pointer that many degrees wide, painted with a
- * gaugePointStartColor -> gaugePointEndColor gradient. Dividers gaugeDividerSize degrees wide are
- * drawn every gaugeDividerStep percent of the sweep. It is Java so that Kotlin can call both
+ * gaugePointStartColor -> gaugePointEndColor gradient. It is Java so that Kotlin can call both
  * setValue(v) and value = v.
  */
 package com.lanvetor.promicrophone.presentation.custom;
@@ -28,9 +27,8 @@ public class CustomGauge extends View {
     private Shader pointShader;
 
     private float strokeWidth;
-    private int strokeColor, pointStartColor, pointEndColor, dividerColor;
-    private int startAngle, sweepAngle, startValue, endValue, pointSize, dividerSize, dividerStep;
-    private boolean dividerDrawFirst, dividerDrawLast;
+    private int strokeColor, pointStartColor, pointEndColor;
+    private int startAngle, sweepAngle, startValue, endValue, pointSize;
     private int value;
 
     public CustomGauge(Context context) {
@@ -50,11 +48,6 @@ public class CustomGauge extends View {
         pointSize = ta.getInt(R.styleable.CustomGauge_gaugePointSize, 0);
         pointStartColor = ta.getColor(R.styleable.CustomGauge_gaugePointStartColor, Color.WHITE);
         pointEndColor = ta.getColor(R.styleable.CustomGauge_gaugePointEndColor, Color.WHITE);
-        dividerSize = ta.getInt(R.styleable.CustomGauge_gaugeDividerSize, 0);
-        dividerColor = ta.getColor(R.styleable.CustomGauge_gaugeDividerColor, Color.WHITE);
-        dividerStep = ta.getInt(R.styleable.CustomGauge_gaugeDividerStep, 0);
-        dividerDrawFirst = ta.getBoolean(R.styleable.CustomGauge_gaugeDividerDrawFirst, true);
-        dividerDrawLast = ta.getBoolean(R.styleable.CustomGauge_gaugeDividerDrawLast, true);
         ta.recycle();
         value = startValue;
         paint.setStyle(Paint.Style.STROKE);
@@ -95,14 +88,6 @@ public class CustomGauge extends View {
             canvas.drawArc(rect, startAngle + sweepAngle * fraction - pointSize / 2f, pointSize, false, paint);
         } else {
             canvas.drawArc(rect, startAngle, sweepAngle * fraction, false, paint);
-        }
-
-        if (dividerStep > 0 && dividerSize > 0) {
-            paint.setShader(null);
-            paint.setColor(dividerColor);
-            for (int i = dividerDrawFirst ? 0 : dividerStep; i < 100 || (i == 100 && dividerDrawLast); i += dividerStep) {
-                canvas.drawArc(rect, startAngle + sweepAngle * i / 100f - dividerSize / 2f, dividerSize, false, paint);
-            }
         }
     }
 }

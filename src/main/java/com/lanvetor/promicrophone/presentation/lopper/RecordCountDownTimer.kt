@@ -51,7 +51,7 @@ class RecordCountDownTimer(
             fragment.runnable = object : Runnable {
                 override fun run() {
                     val value = fragment.viewModel.durationLoopTime.value ?: 0f
-                    progressRecordLoop.setValue(value)
+                    progressRecordLoop.value = value
 
                     if (value <= 5f) {
 
@@ -70,7 +70,7 @@ class RecordCountDownTimer(
                         fragment.volumeLoopCallback()
                         fragment.handler?.removeCallbacks(fragment.runnable ?: Runnable { })
                         fragment.handler = null
-                        progressRecordLoop.setValue(0f)
+                        progressRecordLoop.value = 0f
                     }
                     // After the else branch the handler is null, so no new post is made and the
                     // poll stops.

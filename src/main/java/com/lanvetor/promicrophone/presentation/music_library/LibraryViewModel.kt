@@ -60,18 +60,13 @@ class LibraryViewModel @Inject constructor(
         get() = _isCheckedTogglePlayButton
 
     /**
-     * The manager returns external tracks, then internal ones, each sorted on its own, so the
-     * result is re-sorted by the same column (title, artist or duration). The sort is
-     * case-sensitive, so "Banana" comes before "apple".
+     * Whatever order the manager returns, the result is re-sorted by title, which is
+     * case-sensitive, so "Banana" comes before "apple"; only the time view is sorted by duration.
      */
     private fun getSortedListByMp3AndWaw(sortType: SortingType = SortingType.TRACK_ASC): MutableList<AudioEntity> {
         return exAudioManager.getLstOfAudio(sortType)
             .filter { it.path.endsWith(".mp3", true) || it.path.endsWith(".wav", true) }
-            .sortedWith(when (sortType) {
-                SortingType.ARTIST_ASC -> compareBy { it.artist }
-                SortingType.TIME_ASC -> compareBy { it.duration }
-                SortingType.TRACK_ASC -> compareBy { it.title }
-            })
+            .sortedWith(if (sortType == SortingType.TIME_ASC) compareBy { it.duration } else compareBy { it.title })
             .toMutableList()
     }
 
@@ -145,7 +140,7 @@ class LibraryViewModel @Inject constructor(
 
         when (type) {
             // This compares only the uppercased first character. Because the sort is stable, items
-            // within a letter keep the order from getSortedListByMp3AndWaw.
+            // within a letter keep the title order from getSortedListByMp3AndWaw.
             SortingType.ARTIST_ASC -> specificList.sortWith { first, second ->
                 first.artist[0].uppercaseChar().compareTo(second.artist[0].uppercaseChar())
             }

@@ -424,9 +424,9 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
                 ).show()
             } else {
                 // Same check as the record launcher, but a full grant opens the track library
-                // (the offer for non-purchasers, as on the button) instead of recording.
+                // instead of recording.
                 viewModel.initializeEngine()
-                if (viewModel.isPurchased) onAddTrackClick() else OfferActivity.openOffer(requireContext(), "inner")
+                onAddTrackClick()
             }
         }
 

@@ -60,8 +60,9 @@ class RecordsFragment : Hilt_RecordsFragment() {
 
     /**
      * Registered as a field initializer, so registration happens before the fragment reaches
-     * STARTED, as the Activity Result API requires. The callback checks the same SDK-dependent
-     * permission set that checkPermissions requests.
+     * STARTED, as the Activity Result API requires. The callback checks the SDK-dependent
+     * permission set that checkPermissions requests, except WRITE_EXTERNAL_STORAGE on 33+, which
+     * Android 13+ never grants.
      */
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->

@@ -209,8 +209,8 @@ class TutorialFragment: Hilt_TutorialFragment() {
         val recordAudioPermission: Boolean = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
 
         if (!recordAudioPermission) {
-            // The requested names match the keys that the result callback reads for each API
-            // level.
+            // The requested names are the keys that the result callback reads, except
+            // WRITE_EXTERNAL_STORAGE from API 33 on, which the callback no longer waits for.
             val permissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 arrayOf(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
             else

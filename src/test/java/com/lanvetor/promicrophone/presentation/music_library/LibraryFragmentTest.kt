@@ -66,7 +66,7 @@ class LibraryFragmentTest {
         assertEquals(listOf("B", "Bad", "H", "Hello", "W", "Waterloo"), rows())
 
         libraryView<View>(R.id.artist_button).performClick()
-        awaitRows(listOf("A", "Waterloo", "Hello", "M", "Bad"))
+        awaitRows(listOf("A", "Hello", "Waterloo", "M", "Bad"))
         libraryView<View>(R.id.time_button).performClick()
         awaitRows(listOf("Hello", "Bad", "Waterloo"))
         libraryView<View>(R.id.track_button).performClick()

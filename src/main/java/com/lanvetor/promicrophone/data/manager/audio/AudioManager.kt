@@ -378,8 +378,8 @@ class AudioManager(
      * The duration comes from the last 50 ms poll, so it can trail the real length by up to one
      * poll interval.
      */
-    fun getRecord() = RecordEntity("", fileManager.getName(), fileManager.getRecordPath(), duration.toInt(), duration.toInt().createDurationAsString())
-    fun getLoop() = LooperEntity("", fileManager.getName(), fileManager.getRecordPath(), duration.toInt(), duration.toInt().createDurationAsString())
+    fun getRecord() = RecordEntity("", fileManager.getName(), fileManager.getRecordPath(), duration.toInt(), createDurationAsString(duration.toInt()))
+    fun getLoop() = LooperEntity("", fileManager.getName(), fileManager.getRecordPath(), duration.toInt(), createDurationAsString(duration.toInt()))
 
     ///Records
     fun play(audio: AudioEntity?) {

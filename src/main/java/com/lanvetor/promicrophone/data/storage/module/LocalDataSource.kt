@@ -58,8 +58,12 @@ class LocalDataSource(private val realm: Realm) {
     }
 
 
+    /**
+     * Unlike the other list getters, this query loads asynchronously, so the returned results can
+     * still be empty when first read and fill in once the query completes.
+     */
     fun getRecordList(): List<RecordDto> =
-        realm.where(RecordDto::class.java).findAll()
+        realm.where(RecordDto::class.java).findAllAsync()
 
 
     fun getLoopById(id: String?) = realm.where(LooperDto::class.java).equalTo("id", id).findFirst()

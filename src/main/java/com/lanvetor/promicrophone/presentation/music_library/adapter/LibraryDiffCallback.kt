@@ -1,3 +1,7 @@
+/*
+ * Tells LibraryAdapter's list differ which library rows (tracks and letter headers) are the same
+ * item and which have changed.
+ */
 package com.lanvetor.promicrophone.presentation.music_library.adapter
 
 import androidx.recyclerview.widget.DiffUtil

@@ -1,3 +1,7 @@
+/*
+ * The library list's layout manager: a vertical LinearLayoutManager that logs, instead of
+ * crashing on, an inconsistent layout pass while the filtered list changes.
+ */
 package com.lanvetor.promicrophone.presentation.music_library.adapter
 
 import android.content.Context

@@ -1,3 +1,7 @@
+/*
+ * Tells TrackAdapter's list differ which backing tracks are the same item (by id) and which have
+ * changed.
+ */
 package com.lanvetor.promicrophone.presentation.recording.adapter
 
 import androidx.recyclerview.widget.DiffUtil

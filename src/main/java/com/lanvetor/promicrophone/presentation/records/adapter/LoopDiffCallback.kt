@@ -1,3 +1,7 @@
+/*
+ * Tells LoopAdapter's list differ which saved loops are the same item (by id) and which have
+ * changed.
+ */
 package com.lanvetor.promicrophone.presentation.records.adapter
 
 import androidx.recyclerview.widget.DiffUtil

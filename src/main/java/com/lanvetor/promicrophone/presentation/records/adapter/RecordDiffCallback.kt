@@ -1,3 +1,7 @@
+/*
+ * Tells RecordAdapter's list differ which saved records are the same item (by id) and which have
+ * changed.
+ */
 package com.lanvetor.promicrophone.presentation.records.adapter
 
 import androidx.recyclerview.widget.DiffUtil
