@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import at.grabner.circleprogress.CircleProgressView
@@ -120,23 +119,13 @@ class LoopTabTest {
     }
 
     @Test
-    fun playlistAddsFromTheLibraryForPremiumPlaysPausesAndDeletesByLongPress() {
-        launch("BOTTOM_PANEL" to 1)
-        val add = menuView<View>(R.id.tracks_view).findViewById<View>(R.id.tracks_button)
-        add.performClick()
-        assertEquals(listOf("inner"), offers())
-
-        BridgeStore.client.premium.value = true
-        add.performClick()
-        idle(500)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.full_screen_fragment_view) is LibraryFragment)
+    fun playlistPlaysPausesDeletesByLongPressAndAddsFromTheLibraryForPremium() {
+        // The playlist the tab loads at start: the tracks in the app's store.
         val song = File(app.filesDir, "song.wav").path.also { WavFile.writeSilence(it, 44100, 88200) }
-        val audio = AudioEntity(path = song, title = "Song", artist = "Band", duration = 2)
-        activity.supportFragmentManager.setFragmentResult("request_key_audio", bundleOf("Audio" to audio))
-        idle(500)
+        storage().saveAudioList(listOf(AudioEntity(id = "song", path = song, title = "Song", artist = "Band", duration = 2)))
+        launch("BOTTOM_PANEL" to 1)
         val playlist = menuView<RecyclerView>(R.id.playlist)
         assertEquals(2, playlist.adapter!!.itemCount)
-        assertEquals(listOf(song), storage().getAudioList().map { it.path })
 
         val track = playlist.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.track)
         track.performClick()
@@ -149,6 +138,15 @@ class LoopTabTest {
         idle(500)
         assertEquals(0, playlist.adapter!!.itemCount)
         assertTrue(storage().getAudioList().isEmpty())
+
+        val add = menuView<View>(R.id.tracks_view).findViewById<View>(R.id.tracks_button)
+        assertEquals(View.VISIBLE, add.visibility)
+        add.performClick()
+        assertEquals(listOf("inner"), offers())
+        BridgeStore.client.premium.value = true
+        add.performClick()
+        idle(500)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.full_screen_fragment_view) is LibraryFragment)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -18,6 +19,7 @@ import android.widget.ToggleButton
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixtenia.bridgestore.BridgeStore
@@ -34,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,12 +48,25 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
+import java.util.concurrent.Executor
 
 /** The music library as MainActivity opens it, on music the test puts into MediaStore. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
+
+    /**
+     * ListAdapter works out each new list's diff on AsyncDifferConfig's shared background pool:
+     * here it runs on the main looper, so that idling Robolectric's clock finishes it too. (The
+     * search's Filter needs nothing: Robolectric's ShadowFilter filters on the calling thread.)
+     */
+    @Before
+    fun diffOnTheMainLooper() {
+        val main = Handler(Looper.getMainLooper())
+        AsyncDifferConfig.Builder::class.java.getDeclaredField("sDiffExecutor")
+            .apply { isAccessible = true }.set(null, Executor { main.post(it) })
+    }
 
     @After
     fun notPaid() {
@@ -66,11 +82,11 @@ class LibraryFragmentTest {
         assertEquals(listOf("B", "Bad", "H", "Hello", "W", "Waterloo"), rows())
 
         libraryView<View>(R.id.artist_button).performClick()
-        awaitRows(listOf("A", "Waterloo", "Hello", "M", "Bad"))
+        assertEquals(listOf("A", "Waterloo", "Hello", "M", "Bad"), rows())
         libraryView<View>(R.id.time_button).performClick()
-        awaitRows(listOf("Hello", "Bad", "Waterloo"))
+        assertEquals(listOf("Hello", "Bad", "Waterloo"), rows())
         libraryView<View>(R.id.track_button).performClick()
-        awaitRows(listOf("B", "Bad", "H", "Hello", "W", "Waterloo"))
+        assertEquals(listOf("B", "Bad", "H", "Hello", "W", "Waterloo"), rows())
 
         libraryView<Toolbar>(R.id.toolbar).children.filterIsInstance<ImageButton>().single().performClick()
         idle(500)
@@ -105,9 +121,9 @@ class LibraryFragmentTest {
         val search = libraryView<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
 
         search.setQuery("a", false)
-        awaitRows(listOf("Bad", "Hello", "Waterloo"))
+        assertEquals(listOf("Bad", "Hello", "Waterloo"), rows())
         search.setQuery("ad", false)
-        awaitRows(listOf("Bad", "Hello"))
+        assertEquals(listOf("Bad", "Hello"), rows())
     }
 
     @Test
@@ -176,15 +192,6 @@ class LibraryFragmentTest {
     private fun rows(): List<String> {
         idle(100)
         return (libraryView<RecyclerView>(R.id.playlist).adapter as LibraryAdapter).currentList.map { it.title }
-    }
-
-    /** The filter and the list's diff work on threads of their own: a bounded wait for the rows. */
-    private fun awaitRows(expected: List<String>) {
-        repeat(50) {
-            if (rows() == expected) return
-            Thread.sleep(20)
-        }
-        assertEquals(expected, rows())
     }
 
     /** The texts of the current tab's playlist (its add row, then the tracks by number). */
