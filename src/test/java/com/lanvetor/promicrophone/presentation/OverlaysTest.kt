@@ -156,6 +156,22 @@ class OverlaysTest {
     }
 
     @Test
+    fun metronomeSoundAndBpmSurviveItsViewBeingRebuilt() {
+        val metronome = open<Fragment>(R.id.metronome_button)
+        metronome.click(R.id.sound)
+        drag(metronome.requireView().findViewById(R.id.bpm_slider), 1f)
+        // The view is rebuilt while the fragment and its view model stay, as on a rotation.
+        activity.supportFragmentManager.beginTransaction().detach(metronome).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(metronome).commitNow()
+        idle()
+
+        assertEquals(true, metronome.requireView().findViewById<CompoundButton>(R.id.sound).isChecked)
+        assertEquals(true, prefs.getBoolean("METRONOME_SOUND", false))
+        metronome.click(R.id.metronome_button)
+        assertEquals(240f, prefs.getFloat("BPM", 0f))
+    }
+
+    @Test
     fun settingsSlidersAndSwitchesAreSavedAndOutputSetsTheMusicVolume() {
         val settings = open<Fragment>(R.id.settings_button)
         drag(settings.requireView().findViewById(R.id.output_slider), 1f)

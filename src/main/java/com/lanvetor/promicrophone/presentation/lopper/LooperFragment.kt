@@ -68,6 +68,8 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentLooperBinding.inflate(layoutInflater, container, false)
+        // The slots of an earlier view are gone with it; the new view builds its own.
+        viewList.clear()
         (requireActivity() as? ProMicrophoneActivity)?.setAiVoiceProcessListener(this)
         return binding.root
     }
@@ -293,10 +295,14 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
     }
     /**
      * While isMetronome is true, every bpm value is forwarded to metronome(); a false value
-     * removes the metronome. The tick flag blinks timerIndicator.
+     * removes the metronome and stops following bpm. The tick flag blinks timerIndicator. Each
+     * call (every onResume) replaces the observers of the previous one.
      */
     private fun initMetronome() {
+        viewModel.isMetronome.removeObservers(viewLifecycleOwner)
+        viewModel.isMetronomeTick.removeObservers(viewLifecycleOwner)
         viewModel.isMetronome.observe(viewLifecycleOwner) { isClick ->
+            viewModel.bpm.removeObservers(viewLifecycleOwner)
             if (isClick) viewModel.bpm.observe(
                 viewLifecycleOwner,
             ) {
@@ -310,9 +316,11 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
         }
     }
     /**
-     * Every emission of the saved loop list rebuilds the playback state of each matching slot.
+     * Every emission of the saved loop list rebuilds the playback state of each matching slot. Each
+     * call (every onResume) replaces the observer of the previous one.
      */
     private fun initLoops() {
+        viewModel.loops.removeObservers(viewLifecycleOwner)
         viewModel.loops.observe(viewLifecycleOwner) {
             it.forEach { loopEntity ->
                 fillLoopView(loopEntity)
@@ -336,7 +344,7 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
                 recordProgress.toVisible()
                 playToggleButton.toVisible()
                 recordProgress.maxValue = loop.duration
-                if (loop.duration <= 1.25f) recordProgress.blockCount = (loop.duration / 1.25f).toInt()
+                if (loop.duration <= 1.25f) recordProgress.blockCount = 1
                 else if (loop.duration <= 2.5f) recordProgress.blockCount = 2
                 else if (loop.duration <= 3.75f) recordProgress.blockCount = 3
                 else if (loop.duration <= 5f) recordProgress.blockCount = 4

@@ -263,9 +263,10 @@ class LooperViewModel @Inject constructor(
     }
 
     /**
-     * Starts recording one loop slot, and the progress listener streams elapsed time into
-     * durationLoopTime for onClickStopRecordLoop to read later. The completion callback stores the
-     * file path, slot index and angle, which addPathLoops and getQueryLoop use afterwards.
+     * Starts recording one loop slot from a durationLoopTime of 0, and the progress listener
+     * streams elapsed time into it for onClickStopRecordLoop to read later. The completion
+     * callback stores the file path, slot index and angle, which addPathLoops and getQueryLoop use
+     * afterwards.
      */
     fun onClickRecordLoop(index: Int, angle: Int) {
 
@@ -273,6 +274,7 @@ class LooperViewModel @Inject constructor(
 
 
         _isTimerVisible.value = View.INVISIBLE
+        _durationLoopTime.value = 0f
         audio.startRecordLoop(object : AudioManager.RecordProgressUpdateListener {
             override fun onRecordProgressUpdate(progress: Float) {
                 _durationLoopTime.value = progress
@@ -336,9 +338,11 @@ class LooperViewModel @Inject constructor(
     }
 
     /**
-     * Swaps the plain record button for the toggle and starts recording through it.
+     * Swaps the plain record button for the toggle and starts recording through it; a new take
+     * shows its progress from an empty window.
      */
     fun onClickRecord() {
+        countCircle = 0f
         _isVisibleRecButton.value = View.INVISIBLE
         _isVisibilityRecToggleButton.value = View.VISIBLE
         onClickToggleRecord(true)

@@ -306,9 +306,11 @@ class MainViewModel @Inject constructor(
 
     /**
      * Shows the save view in place of the bottom panel. After 2000 ms on the main looper, the
-     * runnable swaps them back and drops the handler reference.
+     * runnable swaps them back and drops the handler reference; a save within those 2000 ms
+     * drops the earlier restore, so the view stays 2000 ms after the last save.
      */
     fun saveLooper() {
+        runnable?.let { handler?.removeCallbacks(it) }
         _isVisibleBottomPanelView.value = View.INVISIBLE
         _isVisibleSaveView.value = View.VISIBLE
         handler = Handler(Looper.getMainLooper())

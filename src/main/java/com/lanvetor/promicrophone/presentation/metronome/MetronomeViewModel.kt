@@ -1,8 +1,7 @@
 /*
  * Bridges `SharedPref` and the metronome screen. On creation it reads the three stored settings
- * into LiveData, and each save writes straight to preferences. Only the on/off save also pushes
- * its new value into LiveData; the BPM and sound LiveData keep their initial values, which the
- * view's own controls already reflect after the user changes them.
+ * into LiveData, and each save writes straight to preferences and pushes its new value into
+ * LiveData, so a view rebuilt while this ViewModel lives on shows the user's latest choices.
  */
 package com.lanvetor.promicrophone.presentation.metronome
 
@@ -10,8 +9,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lanvetor.promicrophone.data.preferences.SharedPref
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MetronomeViewModel @Inject constructor(
     private val sharedPref: SharedPref
 ): ViewModel() {
@@ -40,11 +41,11 @@ class MetronomeViewModel @Inject constructor(
     }
 
     /**
-     * This only persists; `_metronomeValue` is not updated, because the slider already holds the
-     * value.
+     * Persists and updates `_metronomeValue`, so the slider of a rebuilt view starts from it.
      */
     fun saveMetronomeValue(value: Float) {
         sharedPref.saveMetronomeValue(value)
+        _metronomeValue.value = value
     }
 
     private fun readMetronomeValue(): Float {
@@ -65,11 +66,11 @@ class MetronomeViewModel @Inject constructor(
     }
 
     /**
-     * Like the BPM save, this only persists and leaves `_isMetronomeSoundChecked` at its initial
-     * value.
+     * Like the BPM save, this persists and updates `_isMetronomeSoundChecked`.
      */
     fun saveMetronomeSoundChecked(b: Boolean) {
         sharedPref.saveMetronomeSoundChecked(b)
+        _isMetronomeSoundChecked.value = b
     }
 
     private fun readMetronomeSoundChecked(): Boolean {

@@ -221,8 +221,9 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
     }
 
     /**
-     * Rebuilt on every onResume. Clicking a row makes that audio current and plays it, the add row
-     * opens the library, and delete forwards to the view model.
+     * Rebuilt on every onResume, the observer of the previous adapter removed. Clicking a row makes
+     * that audio current and plays it, the add row opens the library, and delete forwards to the
+     * view model.
      */
     private fun initTrackList() {
         val tracksAdapter = TrackAdapter(
@@ -238,6 +239,7 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
             }
         )
         binding.playlist.adapter = tracksAdapter
+        viewModel.audioList.removeObservers(viewLifecycleOwner)
         viewModel.audioList.observe(viewLifecycleOwner) { audioList ->
             tracksAdapter.submitList(audioList)
             // Forces a full rebind after the new list is handed over, so rows redraw even if the

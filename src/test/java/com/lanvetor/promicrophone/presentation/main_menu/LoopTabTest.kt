@@ -183,6 +183,21 @@ class LoopTabTest {
     }
 
     @Test
+    fun aNewTakeAfterOneOfOverTenSecondsShowsItsOwnProgress() {
+        launch()
+        recordSlot(1, 2000)
+        looperView<View>(R.id.record_button).performClick()
+        idle(10500)
+        looperView<View>(R.id.record_toggle_button).performClick()
+        looperView<View>(R.id.save_button).performClick()
+        waitUntil { storage().getLooperList().isNotEmpty() }
+
+        looperView<View>(R.id.record_button).performClick()
+        idle(500)
+        assertEquals(0.5f, looper().binding.recordProgress.value, 0.1f)
+    }
+
+    @Test
     fun loopSlotIsCountedDownRecordedPlayedLoopedStoredAndDeleted() {
         BridgeStore.client.premium.value = true
         launch("TIMER" to true, "SOUND" to true)
@@ -305,6 +320,27 @@ class LoopTabTest {
         assertEquals(listOf(50.0, 50.0, 50.0, 80.0), durations)
         idle(250)
         assertEquals(View.INVISIBLE, indicator.visibility)
+    }
+
+    @Test
+    fun aRebuiltLooperViewGetsItsOwnSlots() {
+        launch()
+        val old = looper().viewList.toList()
+        menu().childFragmentManager.beginTransaction().detach(looper()).commitNow()
+        menu().childFragmentManager.beginTransaction().attach(looper()).commitNow()
+        idle(500)
+        assertEquals(6, looper().viewList.size)
+        assertTrue(looper().viewList.all { it.parent === looper().requireView() && it !in old })
+    }
+
+    @Test
+    fun aMetronomeTurnedOffStaysSilentWhenItsBpmChanges() {
+        launch("METRONOME" to true, "BPM" to 120f)
+        prefs.edit().putBoolean("METRONOME", false).commit()
+        prefs.edit().putFloat("BPM", 60f).commit()
+        val indicator = looperView<View>(R.id.timer_indicator)
+        val ticks = (1..20).count { idle(100); indicator.visibility == View.VISIBLE }
+        assertEquals(0, ticks)
     }
 
     private fun launch(vararg settings: Pair<String, Any>, micGranted: Boolean = true) {
