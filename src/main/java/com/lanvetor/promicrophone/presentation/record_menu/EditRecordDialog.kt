@@ -26,8 +26,8 @@ class EditRecordDialog() : Hilt_EditRecordDialog() {
 
     /**
      * The callbacks are set only through this constructor. An instance made with the no-arg
-     * constructor, as the fragment system does on recreation, keeps the empty lambdas declared
-     * below.
+     * constructor, as the fragment system does on recreation, takes them back from the view model,
+     * which outlives a rotation.
      */
     constructor(onSuccess: () -> Unit, onShare: () -> Unit) : this() {
         this.onSuccess = onSuccess
@@ -55,6 +55,8 @@ class EditRecordDialog() : Hilt_EditRecordDialog() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) viewModel.callbacks = onSuccess to onShare
+        else viewModel.callbacks.let { (success, share) -> onSuccess = success; onShare = share }
         initView()
         setListeners()
         getArgumentsFromBundle()
@@ -69,8 +71,9 @@ class EditRecordDialog() : Hilt_EditRecordDialog() {
 
         }
 
+        // A dialog the system restored with this menu (after a rotation) is kept, not shown twice.
         viewModel.editFragment.observe(viewLifecycleOwner) { bool ->
-            if (!bool) return@observe
+            if (!bool || parentFragmentManager.fragments.any { it is EditDialog }) return@observe
             // The rename dialog hands back the typed name, which is passed to the view model
             // through onEditDialogPositiveClick.
             val dialog = EditDialog {
@@ -80,7 +83,7 @@ class EditRecordDialog() : Hilt_EditRecordDialog() {
         }
 
         viewModel.deleteFragment.observe(viewLifecycleOwner) { bool ->
-            if (!bool) return@observe
+            if (!bool || parentFragmentManager.fragments.any { it is DeleteDialog }) return@observe
             val dialog = DeleteDialog {
                 onDeleteDialogPositiveClick()
             }
@@ -151,7 +154,8 @@ class EditRecordDialog() : Hilt_EditRecordDialog() {
     }
 
     /**
-     * Called from the DeleteDialog confirmation set up in initView.
+     * Called from the DeleteDialog confirmation set up in initView, or from a DeleteDialog that
+     * the system rebuilt.
      */
     internal fun onDeleteDialogPositiveClick() {
         viewModel.onClickPositiveDelete()

@@ -33,6 +33,12 @@ class EditRecordViewModel @Inject constructor(
     private val currentLooper: LiveData<LooperEntity>
         get() = _currentLooper
 
+    /**
+     * The menu's onSuccess and onShare callbacks, kept here so that a menu the system rebuilds
+     * after a rotation still has them.
+     */
+    var callbacks: Pair<() -> Unit, () -> Unit> = {} to {}
+
     private val _name = MutableLiveData<String>()
     val name: LiveData<String>
         get() = _name

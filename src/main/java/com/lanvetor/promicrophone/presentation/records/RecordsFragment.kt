@@ -266,10 +266,10 @@ class RecordsFragment : Hilt_RecordsFragment() {
             else binding.noRecords.toVisible()
         }
 
-        // Each emitted position registers an isPlaying observer that captures that position and
-        // sets that row's play button to the current playing state.
+        // Each emitted position sets that row's play button to the current playing state; the
+        // isPlaying observer below follows later changes.
         viewModel.currentPosLoopAdapter.observe(viewLifecycleOwner) { position ->
-            viewModel.isPlaying.observe(viewLifecycleOwner) {
+            viewModel.isPlaying.value?.let {
                 loopAdapter?.setCurrentPlayButtonChecked(
                     it,
                     position
@@ -278,7 +278,7 @@ class RecordsFragment : Hilt_RecordsFragment() {
         }
 
         viewModel.selectedSong.observe(viewLifecycleOwner) { position ->
-            viewModel.isPlaying.observe(viewLifecycleOwner) {
+            viewModel.isPlaying.value?.let {
                 loopAdapter?.setCurrentPlayButtonChecked(
                     it,
                     position
@@ -286,17 +286,17 @@ class RecordsFragment : Hilt_RecordsFragment() {
             }
         }
 
-        // Keeps the main toggle and both adapters in step with playback. An unset position falls
-        // back to 0, the first row.
+        // Keeps the main toggle and both adapters in step with playback, on the selected row of
+        // the active list. An unset position falls back to 0, the first row.
         viewModel.isPlaying.observe(viewLifecycleOwner) {
             binding.togglePlayButton.isChecked = it
             loopAdapter?.setCurrentPlayButtonChecked(
                 it,
-                viewModel.currentPosLoopAdapter.value ?: 0
+                viewModel.selectedSong.value ?: 0
             )
             recordAdapter?.setCurrentPlayButtonChecked(
                 it,
-                viewModel.currentPosRecordAdapter.value ?: 0
+                viewModel.selectedSong.value ?: 0
             )
         }
     }
@@ -349,7 +349,7 @@ class RecordsFragment : Hilt_RecordsFragment() {
         }
 
         viewModel.currentPosRecordAdapter.observe(viewLifecycleOwner) { position ->
-            viewModel.isPlaying.observe(viewLifecycleOwner) {
+            viewModel.isPlaying.value?.let {
                 recordAdapter?.setCurrentPlayButtonChecked(
                     it,
                     position
@@ -357,10 +357,10 @@ class RecordsFragment : Hilt_RecordsFragment() {
             }
         }
 
-        // Each selected position adds an isPlaying observer that marks that row in the record
-        // adapter.
+        // Each selected position marks that row in the record adapter with the current playing
+        // state.
         viewModel.selectedSong.observe(viewLifecycleOwner) { position ->
-            viewModel.isPlaying.observe(viewLifecycleOwner) {
+            viewModel.isPlaying.value?.let {
                 recordAdapter?.setCurrentPlayButtonChecked(
                     it,
                     position

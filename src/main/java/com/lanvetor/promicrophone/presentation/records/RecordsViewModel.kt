@@ -100,8 +100,9 @@ class RecordsViewModel @Inject constructor(
             _isCurrentEntityNull.value = View.INVISIBLE
             _isEnabledTogglePlayButton.value = false
         }
-        if (storageRepository.getRecordList().isNotEmpty()) {
-            currentEntity.value = storageRepository.getRecordList().fromRecordEntityListToAnyList().first()
+        // Only with no loop to select does the newest record become the selected entity.
+        if (currentEntity.value == null && storageRepository.getRecordList().isNotEmpty()) {
+            currentEntity.value = getRecordList().fromRecordEntityListToAnyList().first()
         }
         _currentPosLoopAdapter.value = 0
         _currentPosRecordAdapter.value = 0
@@ -134,13 +135,14 @@ class RecordsViewModel @Inject constructor(
     fun initializeEngine() = audioManager.initializeEngine()
 
     /**
-     * Reloads loops after a storage change. If the selected entity's id is gone, the newest loop
-     * is selected; if the list is empty, the selection is cleared. currentList is not reassigned
-     * here, so previous and next still walk the list that setCurrentLoop or setCurrentRecord
-     * captured.
+     * Reloads loops after a storage change, and previous and next walk the reloaded list. If the
+     * selected entity's id is gone, the newest loop is selected; if the list is empty, the
+     * selection is cleared. A non-empty list enables the play toggle, shows the entity views and
+     * moves the selected position to the selected entity.
      */
     fun updateLooperList() {
         _loopsList.value = getLoopsList()
+        currentList.value = loopsList.value?.fromLooperEntityListToAnyList()
         if (loopsList.value?.isEmpty() == true) {
             setCurrentEntity(null)
             _isCurrentEntityNull.value = View.INVISIBLE
@@ -150,11 +152,15 @@ class RecordsViewModel @Inject constructor(
                 } == false) {
                 setCurrentEntity(getLoopsList().fromLooperEntityListToAnyList().first())
             }
+            _selectedSong.value = currentList.value?.indexOfFirst { it.id == currentEntity.value?.id }
+            _isEnabledTogglePlayButton.value = true
+            _isCurrentEntityNull.value = View.VISIBLE
         }
     }
 
     fun updateRecordList() {
         _recordsList.value = getRecordList()
+        currentList.value = recordsList.value?.fromRecordEntityListToAnyList()
         if (recordsList.value?.isEmpty() == true) {
             setCurrentEntity(null)
             _isCurrentEntityNull.value = View.INVISIBLE
@@ -164,6 +170,9 @@ class RecordsViewModel @Inject constructor(
                 } == false) {
                 setCurrentEntity(getRecordList().fromRecordEntityListToAnyList().first())
             }
+            _selectedSong.value = currentList.value?.indexOfFirst { it.id == currentEntity.value?.id }
+            _isEnabledTogglePlayButton.value = true
+            _isCurrentEntityNull.value = View.VISIBLE
         }
     }
 

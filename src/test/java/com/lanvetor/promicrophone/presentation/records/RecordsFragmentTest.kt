@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -45,7 +46,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RecordsFragmentTest {
     private val context = RuntimeEnvironment.getApplication()
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     @Test
     fun tabsListNewestFirstAndSwitchingStopsPlaybackAndSelectsTheFirst() {
@@ -195,13 +197,118 @@ class RecordsFragmentTest {
         assertNull(editMenu())
     }
 
+    @Test
+    fun aRowTappedWhileItIsRemovedIsIgnored() {
+        save("Looper", "01-05-2025_10-00-00", 1)
+        save("Record", "01-05-2025_10-00-00", 1)
+        openRecordsTab()
+        for (tab in listOf(R.id.loop_button, R.id.records_button)) {
+            view<View>(tab).performClick()
+            idle(1000)
+            val play = row(0).findViewById<View>(R.id.toggle_play_button)
+            row(0).findViewById<View>(R.id.more_button).performClick()
+            idle(1000)
+            editMenu()!!.requireView().findViewById<View>(R.id.delete).performClick()
+            idle(100)
+            dialog<DeleteDialog>().dialog!!.findViewById<View>(R.id.ok_button).performClick()
+            idle(0)
+
+            play.performClick()
+            idle(1000)
+            assertFalse(mainToggle().isChecked)
+        }
+    }
+
+    @Test
+    fun onlyThePlayingLoopRowIsCheckedAfterTheTabsAreSwitched() {
+        save("Looper", "01-05-2025_10-00-00", 2)
+        save("Looper", "02-05-2025_10-00-00", 2)
+        openRecordsTab()
+        row(1).findViewById<View>(R.id.toggle_play_button).performClick()
+        idle(100)
+        row(1).findViewById<View>(R.id.toggle_play_button).performClick()
+        idle(100)
+        view<View>(R.id.records_button).performClick()
+        idle(100)
+        view<View>(R.id.loop_button).performClick()
+        idle(100)
+
+        mainToggle().performClick()
+        idle(100)
+        assertEquals("Looper_02-05-2025_10-00-00", view<TextView>(R.id.records_name).text)
+        assertEquals(listOf(true, false), (0..1).map { row(it).findViewById<ToggleButton>(R.id.toggle_play_button).isChecked })
+    }
+
+    @Test
+    fun afterADeleteNextStepsOnlyThroughTheLoopsLeft() {
+        save("Looper", "01-05-2025_10-00-00", 1)
+        save("Looper", "02-05-2025_10-00-00", 2)
+        save("Looper", "03-05-2025_10-00-00", 3)
+        openRecordsTab()
+        row(1).findViewById<View>(R.id.more_button).performClick()
+        idle(1000)
+        editMenu()!!.requireView().findViewById<View>(R.id.delete).performClick()
+        idle(100)
+        dialog<DeleteDialog>().dialog!!.findViewById<View>(R.id.ok_button).performClick()
+        idle(1000)
+
+        view<View>(R.id.next).performClick()
+        assertEquals("Looper_01-05-2025_10-00-00", view<TextView>(R.id.records_name).text)
+        view<View>(R.id.next).performClick()
+        assertEquals("Looper_03-05-2025_10-00-00", view<TextView>(R.id.records_name).text)
+    }
+
+    @Test
+    fun aDeleteConfirmedAfterARotationDeletesAndRefreshesThePlayer() {
+        val deleted = save("Looper", "02-05-2025_10-00-00", 1)
+        save("Looper", "01-05-2025_10-00-00", 1)
+        openRecordsTab()
+        row(0).findViewById<View>(R.id.more_button).performClick()
+        idle(1000)
+        editMenu()!!.requireView().findViewById<View>(R.id.delete).performClick()
+        idle(100)
+        rotate()
+
+        dialog<DeleteDialog>().dialog!!.findViewById<View>(R.id.ok_button).performClick()
+        idle(1000)
+        assertFalse(deleted.exists())
+        assertEquals("Looper_01-05-2025_10-00-00", view<TextView>(R.id.records_name).text)
+    }
+
+    @Test
+    fun aRenameConfirmedAfterARotationRenames() {
+        save("Looper", "02-05-2025_10-00-00", 2)
+        openRecordsTab()
+        row(0).findViewById<View>(R.id.more_button).performClick()
+        idle(1000)
+        editMenu()!!.requireView().findViewById<View>(R.id.rename).performClick()
+        idle(100)
+        rotate()
+
+        val dialog = dialog<EditDialog>().dialog!!
+        dialog.findViewById<EditText>(R.id.enterNewNameEditText).setText("Chorus")
+        dialog.findViewById<View>(R.id.ok_button).performClick()
+        idle(1000)
+        assertEquals("Chorus", storage().getLooperList().single().name)
+    }
+
     private fun openRecordsTab() {
         SharedPref(SharedPrefModule().providesSharedPreferences(context)).disableStartTutorial()
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Host.start()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(activity).nextStartedActivity // the offer a non-premium start opens
         view<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.recordsFragment
+        idle(1000)
+    }
+
+    /**
+     * The activity rebuilt as a rotation rebuilds it. Robolectric's recreate stops at the new
+     * window's focus (it finds no view root), after the new activity is resumed with its fragments.
+     */
+    private fun rotate() {
+        val error = runCatching { controller.recreate() }.exceptionOrNull()
+        assertTrue("$error", error == null || error.stackTrace.any { it.methodName == "windowFocusChanged" })
         idle(1000)
     }
 

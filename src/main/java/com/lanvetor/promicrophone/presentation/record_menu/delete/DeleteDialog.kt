@@ -1,6 +1,7 @@
 /*
  * Shows a delete confirmation dialog built from the dialog_delete layout. OK runs the callback
- * given at construction and then dismisses the dialog, while Cancel only dismisses it.
+ * given at construction, or confirms to the edit menu, and then dismisses the dialog, while Cancel
+ * only dismisses it.
  */
 package com.lanvetor.promicrophone.presentation.record_menu.delete
 
@@ -12,12 +13,14 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.lanvetor.promicrophone.R
+import com.lanvetor.promicrophone.presentation.record_menu.EditRecordDialog
 
 /**
- * The callback defaults to a no-op, so an instance created without one just closes on OK.
+ * The callback is null in an instance the system rebuilds with the no-argument constructor (after
+ * a rotation, say), and OK then confirms to the edit menu in the same fragment manager.
  */
 class DeleteDialog(
-    private val onDeleteDialogPositiveClick: () -> Unit = {}
+    private val onDeleteDialogPositiveClick: (() -> Unit)? = null
 ): DialogFragment() {
 
     private lateinit var ok: Button
@@ -37,7 +40,8 @@ class DeleteDialog(
 
         ok.setOnClickListener {
             // The callback runs first, and the dialog is dismissed only after it returns.
-            onDeleteDialogPositiveClick()
+            onDeleteDialogPositiveClick?.invoke()
+                ?: parentFragmentManager.fragments.filterIsInstance<EditRecordDialog>().firstOrNull()?.onDeleteDialogPositiveClick()
             dismiss()
         }
 

@@ -1,7 +1,7 @@
 /*
  * Shows a rename dialog built from the dialog_edit layout. OK reads the text field and passes that
- * text to the callback given at construction, then dismisses the dialog. Cancel only dismisses it
- * and never calls the callback.
+ * text to the callback given at construction, or to the edit menu, then dismisses the dialog.
+ * Cancel only dismisses it and never calls the callback.
  */
 package com.lanvetor.promicrophone.presentation.record_menu.rename
 
@@ -14,12 +14,14 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.lanvetor.promicrophone.R
+import com.lanvetor.promicrophone.presentation.record_menu.EditRecordDialog
 
 /**
- * The callback defaults to a no-op, so an instance created without one just closes on OK.
+ * The callback is null in an instance the system rebuilds with the no-argument constructor (after
+ * a rotation, say), and OK then hands the name to the edit menu in the same fragment manager.
  */
 class EditDialog(
-    private val onEditDialogPositiveClick: (String) -> Unit = {}
+    private val onEditDialogPositiveClick: ((String) -> Unit)? = null
 ): DialogFragment() {
 
     private lateinit var enterNewNameEditText: EditText
@@ -43,7 +45,8 @@ class EditDialog(
             // The text is passed exactly as typed, with no trimming or empty check, so an empty
             // field sends an empty string to the callback.
             val name = enterNewNameEditText.text.toString()
-            onEditDialogPositiveClick(name)
+            onEditDialogPositiveClick?.invoke(name)
+                ?: parentFragmentManager.fragments.filterIsInstance<EditRecordDialog>().firstOrNull()?.onEditDialogPositiveClick(name)
             dismiss()
         }
 

@@ -63,16 +63,18 @@ class LoopAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
+            // A row tapped while it is being removed or a new list is applied has no adapter
+            // position (NO_POSITION), and the tap is ignored.
             binding.recordName.setOnClickListener {
-                onItemClicked?.invoke(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClicked?.invoke(adapterPosition)
             }
 
             binding.moreButton.setOnClickListener {
-                onMoreClicked?.invoke(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onMoreClicked?.invoke(adapterPosition)
             }
 
             binding.togglePlayButton.setOnClickListener {
-                onPlayClicked?.invoke(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onPlayClicked?.invoke(adapterPosition)
             }
         }
 
