@@ -174,6 +174,26 @@ class LibraryFragmentTest {
         assertEquals(listOf("Add", "1", "2"), tabPlaylist())
     }
 
+    @Test
+    fun aPlayingRowsViewsReboundToAnotherTrackShowItStopped() {
+        (10..39).forEach { music("Track $it", "Abba", 3) }
+        openLibrary()
+        val toggle = row(1).findViewById<ToggleButton>(R.id.toggle_play_button)
+        val progress = row(1).findViewById<ProgressBar>(R.id.progress)
+        val title = row(1).findViewById<TextView>(R.id.audio_title)
+        toggle.performClick()
+        idle(1500)
+        repeat(5) {
+            libraryView<RecyclerView>(R.id.playlist).scrollBy(0, 100)
+            idle(100)
+        }
+
+        assertEquals("Track 18", title.text)
+        assertFalse(toggle.isChecked)
+        idle(1000)
+        assertEquals(0, progress.progress)
+    }
+
     private fun openLibrary() {
         launch()
         activity.showLibraryFragment()

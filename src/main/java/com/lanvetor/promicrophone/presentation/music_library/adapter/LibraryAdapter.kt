@@ -3,7 +3,7 @@
  * as rows with a title, artist, play toggle and progress bar. Row clicks map the holder's position
  * back to an entity through getItem before reaching the constructor callbacks. The adapter
  * remembers the toggle and bar of the row whose play button was pressed last, so setProgress moves
- * only that bar.
+ * only that bar, until their holder is bound to another entry.
  */
 package com.lanvetor.promicrophone.presentation.music_library.adapter
 
@@ -29,7 +29,7 @@ class LibraryAdapter(
 
     /**
      * This is the toggle of the row whose play button was pressed most recently, and it is null
-     * until the first press.
+     * until the first press and again once its holder is bound to another entry.
      */
     var currentPlay: ToggleButton? = null
     /**
@@ -88,9 +88,12 @@ class LibraryAdapter(
         init {
             // adapterPosition is read at click time, so the callback gets the row's position after
             // any list updates.
-            binding.item.setOnClickListener { onItemClicked?.invoke(adapterPosition) }
+            // A row tapped while a new list is applied has no adapter position (NO_POSITION), and
+            // the tap is ignored.
+            binding.item.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onItemClicked?.invoke(adapterPosition) }
 
             binding.togglePlayButton.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onPlayClicked?.invoke(adapterPosition)
 
                 // Pressing a different row's toggle unchecks the previous toggle and zeroes its
@@ -112,6 +115,14 @@ class LibraryAdapter(
             // The bar's maximum is the duration, and values from setProgress are measured against
             // it.
             binding.progress.max = audio.duration
+            // The pressed row's holder, recycled for another entry, shows it unchecked at 0, and
+            // setProgress no longer moves its bar.
+            if (binding.togglePlayButton == currentPlay) {
+                currentPlay?.isChecked = false
+                currentProgress?.progress = 0
+                currentPlay = null
+                currentProgress = null
+            }
         }
     }
 
