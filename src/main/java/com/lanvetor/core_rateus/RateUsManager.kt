@@ -12,8 +12,10 @@ import android.content.Context
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -21,6 +23,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
@@ -110,23 +113,29 @@ class RateUsManager(
                 })
                 rulers.forEach {
                     activity.lifecycleScope.launch {
-                        Log.d("RateUs", "session rules")
-                        // Waits the remaining time using the stored total at launch: a 10-minute
-                        // rule with 5 minutes stored waits 5 minutes, and lifecycleScope cancels
-                        // the wait if the activity is destroyed.
-                        delay(it.time.toMillis() - sessionTime)
-                        if (checkMatchingScreenConditions()) {
-                            Log.d("RateUs", "checkMatchingScreenConditions")
-                            tryShow()
-                        } else {
-                            // If a blocking screen is showing and the rule has no extra delay,
-                            // this rule never shows; otherwise it retries once, and tryShow checks
-                            // the screen again.
-                            it.delayIfRuleScreenShowing?.let { delayAmount ->
-                                delay(delayAmount.toMillis())
-                                Log.d("RateUs", "delayIfRuleScreenShowing")
+                        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                            Log.d("RateUs", "session rules")
+                            // Waits the remaining time using the stored total at each start: a
+                            // 10-minute rule with 5 minutes stored waits 5 minutes. A stop cancels
+                            // the wait and the next start waits what is left, so only time in the
+                            // foreground counts; lifecycleScope ends it if the activity is
+                            // destroyed.
+                            delay(it.time.toMillis() - sessionTime)
+                            if (checkMatchingScreenConditions()) {
+                                Log.d("RateUs", "checkMatchingScreenConditions")
                                 tryShow()
+                            } else {
+                                // If a blocking screen is showing and the rule has no extra
+                                // delay, this rule never shows; otherwise it retries once, and
+                                // tryShow checks the screen again.
+                                it.delayIfRuleScreenShowing?.let { delayAmount ->
+                                    delay(delayAmount.toMillis())
+                                    Log.d("RateUs", "delayIfRuleScreenShowing")
+                                    tryShow()
+                                }
                             }
+                            // The rule has run: later starts wait for nothing more.
+                            this@launch.cancel()
                         }
                     }
                 }
@@ -205,7 +214,7 @@ class RateUsManager(
     }
 
     private fun runDelays() {
-        workManager.cancelAllWork()
+        rules.filterIsInstance<RateUsRule.DelayAfterShowing>().forEach { workManager.cancelAllWorkByTag(it.delayId) }
         rules.filterIsInstance<RateUsRule.DelayAfterShowing>().forEach {
             // Only a rule whose onNumberOfShows equals the new count starts a delay, so the second
             // show triggers a rule set to 2.

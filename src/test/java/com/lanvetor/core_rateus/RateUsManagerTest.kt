@@ -1,5 +1,7 @@
 package com.lanvetor.core_rateus
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** MainActivity's rate-us rules: a review on the first save, then a pause until DelayWorker has run. */
@@ -36,9 +39,14 @@ class RateUsManagerTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
+        val other = OneTimeWorkRequest.Builder(DelayWorker::class.java).setInitialDelay(Duration.ofDays(1)).build()
+        WorkManager.getInstance(app).enqueueUniqueWork("other", ExistingWorkPolicy.KEEP, other)
+
         activity.save()
         assertEquals(1, launched.size)
         assertTrue(launched[0].isSuccessful)
+        // the app's other work stays scheduled
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(other.id).get()!!.state)
         val delay = WorkManager.getInstance(app).getWorkInfosForUniqueWork("action_save").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, delay.state)
 
@@ -49,5 +57,22 @@ class RateUsManagerTest {
         activity.save()
         assertEquals(2, launched.size)
         assertTrue(launched[1].isSuccessful)
+    }
+
+    @Test
+    fun sessionTimeRuleCountsOnlyTimeInTheForeground() {
+        Host.start()
+        launched.clear()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        RateUsManager(controller.get(), listOf(RateUsRule.WhenSessionTime(Duration.ofSeconds(10))))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+        controller.pause().stop()
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
+        assertEquals(0, launched.size)
+
+        controller.start().resume()
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        assertEquals(1, launched.size)
     }
 }
