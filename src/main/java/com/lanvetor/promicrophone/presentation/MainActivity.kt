@@ -549,15 +549,14 @@ class MainActivity  : Hilt_MainActivity(), MainMenuListener, RecordsListener, Se
     }
 
     /**
-     * Back behaviour depends on how many overlays are stacked. With exactly one entry the activity
-     * finishes instead of popping it, two or more pop the top overlay, and zero falls through to
-     * the default handling. For example, settings opened over the tutorial gives 2 entries, so
-     * back closes settings.
+     * Back behaviour depends on how many overlays are stacked. One or more entries pop the top
+     * overlay, and zero falls through to the default handling. For example, settings opened over
+     * the tutorial gives 2 entries, so back closes settings, and a second back closes the tutorial.
      */
     override fun onBackPressed() {
         when(supportFragmentManager.backStackEntryCount){
             1 -> {
-                finish()
+                supportFragmentManager.popBackStack()
             }
             in 2..Int.MAX_VALUE -> {
                 supportFragmentManager.popBackStack()

@@ -146,7 +146,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun backPopsTheTopOverlayAndFinishesOnTheLastOne() {
+    fun backPopsTheTopOverlayAndThenTheLastOne() {
         val activity = launch(tutorialDone = false)
         activity.findViewById<View>(R.id.settings_button).performClick()
         idle()
@@ -158,7 +158,9 @@ class MainActivityTest {
         assertFalse(activity.isFinishing)
 
         activity.onBackPressed()
-        assertTrue(activity.isFinishing)
+        idle()
+        assertNull(activity.overlay())
+        assertFalse(activity.isFinishing)
     }
 
     @Test

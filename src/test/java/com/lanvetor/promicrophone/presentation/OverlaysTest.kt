@@ -1,7 +1,9 @@
 package com.lanvetor.promicrophone.presentation
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -199,6 +201,27 @@ class OverlaysTest {
         rate(3f)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(app.getString(R.string.rate_us_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun rateUsWithNoAppForTheStoreLinkOffersItInTheChooser() {
+        val settings = open<Fragment>(R.id.settings_button)
+        val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chooser,
+            IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(app).checkActivities(true)
+
+        settings.click(R.id.rate_us_button)
+        rate(5f)
+        shadowOf(app).checkActivities(false)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        @Suppress("DEPRECATION")
+        val link = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(link.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
     }
 

@@ -36,6 +36,10 @@ public class SliderView extends ViewGroup {
     protected ImageView thumbView;
 
     private boolean isEnable;
+    /**
+     * The on color from the attributes (blue by default), which setEnabled(true) brings back.
+     */
+    private int enabledOnColor;
 
     public SliderView(Context context) {
         super(context);
@@ -119,6 +123,8 @@ public class SliderView extends ViewGroup {
             isEnable = true;
         }
 
+        enabledOnColor = sliderOnColor;
+
         // Computed once from thumbSize, and the cast truncates. For example, 25dp at density 2.0
         // gives 50px. Changing thumbSize later does not update pointSize.
         pointSize = (int) dipToPixels(getContext(), thumbSize);
@@ -129,11 +135,11 @@ public class SliderView extends ViewGroup {
         // Add double tap listener
         setOnTouchListener(new OnTouchListener() {
             // When the detector reports an event as handled, onTouchEvent is not called for it. A
-            // DOWN inside the slider (onDown returns true) and the events of a double tap are
-            // taken here.
+            // DOWN inside an enabled slider (onDown returns true) and the events of a double tap
+            // are taken here; a disabled slider gives the detector nothing.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                     return doubleTapGestureDetector.onTouchEvent(event);
+                     return isEnable && doubleTapGestureDetector.onTouchEvent(event);
         }});
     }
 
@@ -193,9 +199,10 @@ public class SliderView extends ViewGroup {
 
     @Override
     public void setEnabled(boolean isEnable) {
+        super.setEnabled(isEnable);
         this.isEnable = isEnable;
         if (isEnable) {
-            setSliderOnColor(getColorWithId(R.color.blue));
+            setSliderOnColor(enabledOnColor);
         } else {
             setSliderOnColor(getColorWithId(R.color.seek_bar_bg));
         }

@@ -1,7 +1,8 @@
 /*
  * Shows a rating prompt over the given activity, built from the dialog_rate_us layout, and reads
  * the star value only when the rate button is tapped. Ratings of 4 or 5 open the store page
- * through an ACTION_VIEW intent. Lower ratings show a short toast. Either way the dialog then
+ * through an ACTION_VIEW intent, offered in the system chooser when no app takes it directly.
+ * Lower ratings show a short toast. Either way the dialog then
  * closes, while the later button cancels it without reading the rating.
  */
 package com.lanvetor.promicrophone.presentation.rate_us
@@ -55,8 +56,10 @@ class RateUsDialog {
                             Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanvetor.ProMicrophone"))
                         )
                     } catch (e: ActivityNotFoundException) {
+                        // The system chooser always opens, and says so itself when no app takes
+                        // the link.
                         activity.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanvetor.ProMicrophone"))
+                            Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanvetor.ProMicrophone")), null)
                         )
                     }
                 }
