@@ -167,7 +167,8 @@ class AudioManager(
     }
 
     /**
-     * Any start failure is only printed; isPaused then stays as it was.
+     * A start failure is printed and stops the engine's recording as well, so no polling starts and
+     * isRecording reports false; isPaused then stays as it was.
      */
     private fun startRecordWave() {
         try {
@@ -175,6 +176,7 @@ class AudioManager(
             isPaused = false
         } catch (e: Exception) {
             e.printStackTrace()
+            engine?.stopRecord()
         }
     }
 
