@@ -4,7 +4,7 @@
  * with AudioKeyDetector. It then uploads the file as a multipart WAV form part and, on a
  * successful response, streams the body into the processed_audio folder under the voice file's
  * name. A missing file, an unsuccessful response, an empty body or any exception yields null
- * instead of a file.
+ * instead of a file, except a cancellation, which goes on to the caller.
  */
 package com.lanvetor.promicrophone.data.repository_impl
 
@@ -22,6 +22,8 @@ import java.io.IOException
 import java.io.InputStream
 
 import javax.inject.Inject
+
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -57,6 +59,8 @@ class VoiceRepositoryImpl @Inject constructor(
                     ?.let { body -> return saveAudioFile(body, file.name) } ?: return null
             }
             return null
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ex.printStackTrace()
             return null

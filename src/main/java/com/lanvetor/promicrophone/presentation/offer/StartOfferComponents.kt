@@ -317,7 +317,7 @@ fun AiFeatureComponent(
 
                 Text(
                     text = stringResource(R.string.smart_audio_correction),
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(
                             start = 14.dp,
                             end = 4.dp
@@ -690,7 +690,7 @@ fun SubscriptionComponent(
         // through onSelectSubscription. Because clickable comes before the top padding, the tap
         // area includes that 20dp strip. defaultMinSize keeps short labels at least 90dp wide.
         Card(
-            modifier = modifier
+            modifier = Modifier
                 .clickable {
                     onClick()
                     onSelectSubscription()

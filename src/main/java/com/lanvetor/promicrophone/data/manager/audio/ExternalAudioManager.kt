@@ -98,8 +98,8 @@ class ExternalAudioManager(private val context: Context) {
                         )
                     }
                 } while (cursor.moveToNext())
-                cursor.close()
             }
+            cursor.close()
         }
     }
 }
