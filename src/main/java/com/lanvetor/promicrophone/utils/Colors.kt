@@ -12,7 +12,7 @@ object Colors {
     val green = Color(0xFF00DB3B)
     val trialColor = Color(0xFF27F8B7)
     val trialGradientColor1 = Color(0x2657DEFF)
-    val trialGradientColor2 = Color(0xFF31FFD8)
+    val trialGradientColor2 = Color(0x31FFD8)
     val yellow = Color(252, 237, 97)
     val orange = Color(244, 186, 83)
     val darkRed = Color(74, 0, 0)
