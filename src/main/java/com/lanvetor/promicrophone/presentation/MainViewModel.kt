@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.lanvetor.promicrophone.data.repository_impl.StorageRepository
 import com.lanvetor.promicrophone.domain.entity.Result
 import com.lanvetor.promicrophone.domain.interactors.VoiceInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val voiceInteractor: VoiceInteractor,
     private val storageRepository: StorageRepository

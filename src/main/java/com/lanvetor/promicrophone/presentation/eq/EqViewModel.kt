@@ -16,8 +16,10 @@ import com.lanvetor.promicrophone.data.model.EqEightBand
 import com.lanvetor.promicrophone.data.model.EqFiveBand
 import com.lanvetor.promicrophone.data.model.EqThreeBand
 import com.lanvetor.promicrophone.data.preferences.SharedPref
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class EqViewModel @Inject constructor(
     private val sharedPref: SharedPref,
     private val audio: AudioManager,

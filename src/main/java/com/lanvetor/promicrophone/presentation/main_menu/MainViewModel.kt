@@ -24,8 +24,10 @@ import com.lanvetor.promicrophone.domain.entity.AudioEntity
 import com.lanvetor.promicrophone.presentation.offer.billing_utils.billing_contract.BillingContract
 import com.lanvetor.promicrophone.utils.createDurationAsString
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val sharedPref: SharedPref,
     private val audioManager: AudioManager,

@@ -21,8 +21,10 @@ import com.lanvetor.promicrophone.data.manager.audio.ExternalAudioManager
 import com.lanvetor.promicrophone.data.manager.audio.ExternalAudioManager.SortingType
 import com.lanvetor.promicrophone.domain.entity.AudioEntity
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LibraryViewModel @Inject constructor(
     private val exAudioManager: ExternalAudioManager,
     private val audioManager: AudioManager,

@@ -15,8 +15,10 @@ import com.lanvetor.promicrophone.data.manager.file.FileManager
 import com.lanvetor.promicrophone.data.repository_impl.StorageRepository
 import com.lanvetor.promicrophone.domain.entity.LooperEntity
 import com.lanvetor.promicrophone.domain.entity.RecordEntity
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class EditRecordViewModel @Inject constructor(
     private val storageRepository: StorageRepository,
     private val fileManager: FileManager

@@ -30,8 +30,10 @@ import com.lanvetor.promicrophone.utils.fromRecordEntityListToAnyList
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RecordsViewModel @Inject constructor(
     private val storageRepository: StorageRepository,
     private val audioManager: AudioManager,
