@@ -27,11 +27,7 @@ public class SliderViewTest {
         List<Float> reported = new ArrayList<>();
         slider.setSliderDelegate(s -> reported.add(s.getValue()));
 
-        float x = 60, y = 50;
-        for (long t : new long[] {0, 100}) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        }
+        doubleTap(slider);
 
         assertEquals(0.5f, slider.getValue(), 0f);
         assertEquals(0.5f, reported.get(reported.size() - 1), 0f);
@@ -47,13 +43,17 @@ public class SliderViewTest {
         List<Float> reported = new ArrayList<>();
         slider.setSliderDelegate(s -> reported.add(s.getValue()));
 
+        doubleTap(slider);
+
+        assertEquals(0.9f, slider.getValue(), 0f);
+        assertEquals(0, reported.size());
+    }
+
+    private static void doubleTap(HorizontalSlider slider) {
         float x = 60, y = 50;
         for (long t : new long[] {0, 100}) {
             slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         }
-
-        assertEquals(0.9f, slider.getValue(), 0f);
-        assertEquals(0, reported.size());
     }
 }
