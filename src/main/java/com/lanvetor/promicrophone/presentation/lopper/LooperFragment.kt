@@ -963,6 +963,16 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
     }
 
     /**
+     * A slot's recording poll still running when the view goes is removed with it, so it stops
+     * posting and drops the old views.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler?.removeCallbacks(runnable ?: Runnable {})
+        handler = null
+    }
+
+    /**
      * Stopping the fragment discards any main recording in progress.
      */
     override fun onStop() {
