@@ -143,9 +143,7 @@ class RecordsFragmentTest {
 
         view<View>(R.id.share).performClick()
         assertEquals(providerUri(second), sharedUri())
-        row(1).findViewById<View>(R.id.more_button).performClick()
-        idle(1000)
-        editMenu()!!.requireView().findViewById<View>(R.id.share).performClick()
+        editMenuAction(1, R.id.share)
         idle(1000)
 
         assertEquals(providerUri(first), sharedUri())
@@ -206,10 +204,7 @@ class RecordsFragmentTest {
             view<View>(tab).performClick()
             idle(1000)
             val play = row(0).findViewById<View>(R.id.toggle_play_button)
-            row(0).findViewById<View>(R.id.more_button).performClick()
-            idle(1000)
-            editMenu()!!.requireView().findViewById<View>(R.id.delete).performClick()
-            idle(100)
+            editMenuAction(0, R.id.delete)
             dialog<DeleteDialog>().dialog!!.findViewById<View>(R.id.ok_button).performClick()
             idle(0)
 
@@ -245,10 +240,7 @@ class RecordsFragmentTest {
         save("Looper", "02-05-2025_10-00-00", 2)
         save("Looper", "03-05-2025_10-00-00", 3)
         openRecordsTab()
-        row(1).findViewById<View>(R.id.more_button).performClick()
-        idle(1000)
-        editMenu()!!.requireView().findViewById<View>(R.id.delete).performClick()
-        idle(100)
+        editMenuAction(1, R.id.delete)
         dialog<DeleteDialog>().dialog!!.findViewById<View>(R.id.ok_button).performClick()
         idle(1000)
 
@@ -263,10 +255,7 @@ class RecordsFragmentTest {
         val deleted = save("Looper", "02-05-2025_10-00-00", 1)
         save("Looper", "01-05-2025_10-00-00", 1)
         openRecordsTab()
-        row(0).findViewById<View>(R.id.more_button).performClick()
-        idle(1000)
-        editMenu()!!.requireView().findViewById<View>(R.id.delete).performClick()
-        idle(100)
+        editMenuAction(0, R.id.delete)
         rotate()
 
         dialog<DeleteDialog>().dialog!!.findViewById<View>(R.id.ok_button).performClick()
@@ -279,10 +268,7 @@ class RecordsFragmentTest {
     fun aRenameConfirmedAfterARotationRenames() {
         save("Looper", "02-05-2025_10-00-00", 2)
         openRecordsTab()
-        row(0).findViewById<View>(R.id.more_button).performClick()
-        idle(1000)
-        editMenu()!!.requireView().findViewById<View>(R.id.rename).performClick()
-        idle(100)
+        editMenuAction(0, R.id.rename)
         rotate()
 
         val dialog = dialog<EditDialog>().dialog!!
@@ -310,6 +296,14 @@ class RecordsFragmentTest {
         val error = runCatching { controller.recreate() }.exceptionOrNull()
         assertTrue("$error", error == null || error.stackTrace.any { it.methodName == "windowFocusChanged" })
         idle(1000)
+    }
+
+    /** Opens a row's edit menu and taps one of its actions. */
+    private fun editMenuAction(position: Int, action: Int) {
+        row(position).findViewById<View>(R.id.more_button).performClick()
+        idle(1000)
+        editMenu()!!.requireView().findViewById<View>(action).performClick()
+        idle(100)
     }
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
