@@ -170,8 +170,8 @@ class EqFragment : Hilt_EqFragment() {
     private fun setListeners() {
         // Forwards each user or programmatic toggle; the view model's isEqChecked then drives the
         // observers above.
-        binding.eq.setOnCheckedChangeListener { _, value ->
-            viewModel.eqChecked(value)
+        binding.eq.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.eqChecked(isChecked)
         }
         // Closing fades the view out and removes the fragment only in the animation callback; if
         // the view is already gone, view?. makes the click do nothing.
@@ -271,7 +271,7 @@ class EqFragment : Hilt_EqFragment() {
      */
     private fun saveSettings() {
         viewModel.saveGainValue(binding.gainSlider.value)
-        viewModel.saveEqTheeBand()
+        viewModel.saveEqThreeBand()
         viewModel.saveEqFiveBand()
         viewModel.saveEqEightBand()
     }

@@ -41,9 +41,9 @@ class EqViewModel @Inject constructor(
      * loaded from SharedPref, so a band that was not moved since construction is saved as 1.0 by
      * the matching save method.
      */
-    private var eqTreeBandOneValue: Float = 1.0F
-    private var eqTreeBandTwoValue: Float = 1.0F
-    private var eqTreeBandThreeValue: Float = 1.0F
+    private var eqThreeBandOneValue: Float = 1.0F
+    private var eqThreeBandTwoValue: Float = 1.0F
+    private var eqThreeBandThreeValue: Float = 1.0F
 
     private var eqFiveBandOneValue: Float = 1.0F
     private var eqFiveBandTwoValue: Float = 1.0F
@@ -104,12 +104,12 @@ class EqViewModel @Inject constructor(
 
     private fun readGainValue() : Float = sharedPref.getGainValue()
 
-    fun saveEqTheeBand() {
+    fun saveEqThreeBand() {
         sharedPref.saveEqTheeBand(
             EqThreeBand(
-                eqTreeBandOneValue,
-                eqTreeBandTwoValue,
-                eqTreeBandThreeValue
+                eqThreeBandOneValue,
+                eqThreeBandTwoValue,
+                eqThreeBandThreeValue
             )
         )
     }
@@ -149,8 +149,7 @@ class EqViewModel @Inject constructor(
 
     /**
      * When unchecked, the screen shows a flat preset with every band at 1.0 and gain 0.6, and
-     * nothing is saved. When checked, it reloads the stored presets and gain, and the !! calls
-     * throw if SharedPref returns null for a preset.
+     * nothing is saved. When checked, it reloads the stored presets and gain.
      */
     fun enabledEqView(checked: Boolean) {
         if (!checked) {
@@ -181,9 +180,9 @@ class EqViewModel @Inject constructor(
 
             _gainValue.value = 0.6F
         } else {
-            _eqThreeBand.value = readEqThreeBand()!!
-            _eqFiveBand.value = readEqFiveBand()!!
-            _eqEightBand.value = readEqEightBand()!!
+            _eqThreeBand.value = readEqThreeBand()
+            _eqFiveBand.value = readEqFiveBand()
+            _eqEightBand.value = readEqEightBand()
             _gainValue.value = readGainValue()
         }
     }
@@ -220,20 +219,20 @@ class EqViewModel @Inject constructor(
     /**
      * Each band setter stores the value for a later save and sends it to AudioManager with a fixed
      * first argument for that band. For example, moving the second three-band slider to 0.8 stores
-     * 0.8 in eqTreeBandTwoValue and calls setEq(3200, 0.8).
+     * 0.8 in eqThreeBandTwoValue and calls setEq(3200, 0.8).
      */
     fun setEqThreeBandOneValue(value: Float) {
-        eqTreeBandOneValue = value
+        eqThreeBandOneValue = value
         audio.setEq(325, value)
     }
 
     fun setEqThreeBandTwoValue(value: Float) {
-        eqTreeBandTwoValue = value
+        eqThreeBandTwoValue = value
         audio.setEq(3200, value)
     }
 
     fun setEqThreeBandThreeValue(value: Float) {
-        eqTreeBandThreeValue = value
+        eqThreeBandThreeValue = value
         audio.setEq(11000, value)
     }
 
