@@ -20,12 +20,12 @@ import android.widget.Toast
 import com.lanvetor.promicrophone.R
 
 class RateUsDialog {
-    private var instanse: RateUsDialog? = null
+    private var instance: RateUsDialog? = null
     fun getInstance(): RateUsDialog {
-        if (instanse == null) {
-            instanse = RateUsDialog()
+        if (instance == null) {
+            instance = RateUsDialog()
         }
-        return instanse!!
+        return instance!!
     }
 
     fun showRatingDialog(activity: Activity) {
@@ -47,8 +47,7 @@ class RateUsDialog {
             val rating = ratingBar.rating.toInt()
             when (rating) {
                 0, 1, 2, 3 -> {
-                    val toast = Toast.makeText(activity, R.string.rate_us_message, Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(activity, R.string.rate_us_message, Toast.LENGTH_SHORT).show()
                 }
                 4, 5 -> {
                     try {

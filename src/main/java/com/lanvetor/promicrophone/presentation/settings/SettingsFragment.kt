@@ -120,15 +120,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
 
         binding.rateUsButton.setOnClickListener {
-            val dialog = RateUsDialog().getInstance()
-            dialog.showRatingDialog(requireActivity())
+            RateUsDialog().getInstance().showRatingDialog(requireActivity())
         }
 
         binding.privacyPolicyButton.setOnClickListener {
             try {
-                val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/privacy"))
-
-                startActivity(i)
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/privacy")))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

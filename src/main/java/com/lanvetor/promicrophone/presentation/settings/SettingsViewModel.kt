@@ -17,7 +17,7 @@ import javax.inject.Inject
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val sharedPref: SharedPref,
-    private val audioSettings: AudioManager,
+    private val audioManager: AudioManager,
 ) : ViewModel() {
 
     private val _outputValue = MutableLiveData<Float>()
@@ -52,7 +52,7 @@ class SettingsViewModel @Inject constructor(
         sharedPref.saveAudioOutputValue(value)
         // The level is truncated for the audio manager, so a slider value of 7.9 is applied as 7
         // while 7.9 is stored.
-        audioSettings.setSoundOutputValue(value.toInt())
+        audioManager.setSoundOutputValue(value.toInt())
     }
 
     private fun getAudioOutputValue(): Float = sharedPref.getAudioOutputValue()

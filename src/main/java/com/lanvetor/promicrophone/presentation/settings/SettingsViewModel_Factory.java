@@ -15,27 +15,23 @@ import javax.inject.Provider;
 public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
   private final Provider<SharedPref> sharedPrefProvider;
 
-  /**
-   * Despite its name, this provider yields the AudioManager that becomes the view model's second
-   * constructor argument.
-   */
-  private final Provider<AudioManager> audioSettingsProvider;
+  private final Provider<AudioManager> audioManagerProvider;
 
   public SettingsViewModel_Factory(Provider<SharedPref> sharedPrefProvider,
-      Provider<AudioManager> audioSettingsProvider) {
+      Provider<AudioManager> audioManagerProvider) {
     this.sharedPrefProvider = sharedPrefProvider;
-    this.audioSettingsProvider = audioSettingsProvider;
+    this.audioManagerProvider = audioManagerProvider;
   }
 
   @Override
   public SettingsViewModel get() {
     // Both providers are read on every call, so each call yields a new view model.
-    return newInstance(sharedPrefProvider.get(), audioSettingsProvider.get());
+    return newInstance(sharedPrefProvider.get(), audioManagerProvider.get());
   }
 
   public static SettingsViewModel_Factory create(Provider<SharedPref> sharedPrefProvider,
-      Provider<AudioManager> audioSettingsProvider) {
-    return new SettingsViewModel_Factory(sharedPrefProvider, audioSettingsProvider);
+      Provider<AudioManager> audioManagerProvider) {
+    return new SettingsViewModel_Factory(sharedPrefProvider, audioManagerProvider);
   }
 
   public static SettingsViewModel newInstance(SharedPref sharedPref, AudioManager audioManager) {
