@@ -56,9 +56,9 @@ class MetronomeViewModel @Inject constructor(
      * Writes to preferences first, then updates LiveData, so the fragment's observers refresh the
      * switch, the icon and the host callback.
      */
-    fun saveMetronomeChecked(b: Boolean) {
-        sharedPref.saveMetronomeChecked(b)
-        _isMetronomeChecked.value = b
+    fun saveMetronomeChecked(isChecked: Boolean) {
+        sharedPref.saveMetronomeChecked(isChecked)
+        _isMetronomeChecked.value = isChecked
     }
 
     private fun readMetronomeChecked(): Boolean {
@@ -68,9 +68,9 @@ class MetronomeViewModel @Inject constructor(
     /**
      * Like the BPM save, this persists and updates `_isMetronomeSoundChecked`.
      */
-    fun saveMetronomeSoundChecked(b: Boolean) {
-        sharedPref.saveMetronomeSoundChecked(b)
-        _isMetronomeSoundChecked.value = b
+    fun saveMetronomeSoundChecked(isChecked: Boolean) {
+        sharedPref.saveMetronomeSoundChecked(isChecked)
+        _isMetronomeSoundChecked.value = isChecked
     }
 
     private fun readMetronomeSoundChecked(): Boolean {
