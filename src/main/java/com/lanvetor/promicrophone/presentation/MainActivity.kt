@@ -329,15 +329,15 @@ class MainActivity  : Hilt_MainActivity(), MainMenuListener, RecordsListener, Se
                 } else{
                     // The custom layout supplies its own OK button, which dismisses the dialog.
                     val dialogBinding = InternetConnectrionDialogBinding.inflate(layoutInflater)
-                    val dialogBuilder = AlertDialog.Builder(this, R.style.CustomDialog).apply {
+                    val connectionDialog = AlertDialog.Builder(this, R.style.CustomDialog).apply {
                         setView(dialogBinding.root)
                     }.create()
-                    dialogBinding.okCloseButton.setOnClickListener { dialogBuilder.dismiss() }
-                    dialogBuilder.show()
+                    dialogBinding.okCloseButton.setOnClickListener { connectionDialog.dismiss() }
+                    connectionDialog.show()
                     // Called after show() so the size applies to the shown window. The width is
                     // 300 dp in pixels, for example 300 × 2.75 = 825 px, and the height wraps the
                     // content.
-                    dialogBuilder.window?.setLayout((300 * resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    connectionDialog.window?.setLayout((300 * resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             }
         }
@@ -464,14 +464,13 @@ class MainActivity  : Hilt_MainActivity(), MainMenuListener, RecordsListener, Se
                         result is Result.Failure || result is Result.Success -> {
                             // Shown for a Failure and for a Success without data, and the progress
                             // overlay is hidden as well. Any other result leaves the UI unchanged.
-                            val dialog = AlertDialog.Builder(this@MainActivity).apply {
+                            AlertDialog.Builder(this@MainActivity).apply {
                                 setTitle(R.string.server_error)
                                 setMessage(R.string.please_try_again_later)
                                 setPositiveButton(R.string.ok_action) { dialog, _ ->
                                     dialog.dismiss()
                                 }
-                            }
-                            dialog.show()
+                            }.show()
                             binding.generationProcess.visibility = View.GONE
                         }
 
