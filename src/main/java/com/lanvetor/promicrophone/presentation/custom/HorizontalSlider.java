@@ -97,8 +97,8 @@ public class HorizontalSlider extends SliderView {
     }
 
     @Override
-    public void setSliderOnColorLess(int sliderOnColor) {
-        super.setSliderOnColorLess(sliderOnColor);
+    public void setSliderOnColorLess(int sliderOnColorLess) {
+        super.setSliderOnColorLess(sliderOnColorLess);
         updateSlider();
     }
 
@@ -137,9 +137,9 @@ public class HorizontalSlider extends SliderView {
 
         // Turns the touch x into a fraction of the track width, then scales it into the range; x =
         // 60 on the track above gives 0.5 and a value of 5.
-        float value = (x - offSliderView.getX()) / offSliderView.getWidth();
+        float positionProgress = (x - offSliderView.getX()) / offSliderView.getWidth();
 
-        setValue((minValue + (maxValue - minValue) * value));
+        setValue((minValue + (maxValue - minValue) * positionProgress));
 
         super.changeThumbPositionWithPoint(location);
     }
