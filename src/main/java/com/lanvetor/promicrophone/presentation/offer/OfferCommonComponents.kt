@@ -152,17 +152,17 @@ fun SubInfoComponent(
 ) {
     // The arrow angle is local and flips between 270 and 90 on every click, separately from the
     // expanded state the caller holds.
-    val iconRotation = remember { mutableStateOf(270f) }
+    val iconRotation = remember { mutableStateOf(IconRotation.ICON_DOWN) }
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         TextButton(
             modifier = Modifier.alpha(.5f),
             onClick =
             {
                 onClick()
-                if (iconRotation.value == 270f) {
-                    iconRotation.value = 90f
+                if (iconRotation.value == IconRotation.ICON_DOWN) {
+                    iconRotation.value = IconRotation.ICON_UP
                 } else {
-                    iconRotation.value = 270f
+                    iconRotation.value = IconRotation.ICON_DOWN
                 }
             },
         )
@@ -202,10 +202,10 @@ fun SubInfoComponent(
         val conditionsText =
             if (!expanded.value || product?.id == "1wk") {
                 // remove 2nd element
-                val monthSubInfoList = monthSubInfo.split("・").toMutableList()
-                monthSubInfoList.removeAt(1)
+                val monthSubInfoList = monthSubInfo.split(TermsAndConditions.PARAGRAPH_SEPARATOR).toMutableList()
+                monthSubInfoList.removeAt(TermsAndConditions.TRIAL_PARAGRAPH_ID)
 
-                monthSubInfoList.joinToString("・")
+                monthSubInfoList.joinToString(TermsAndConditions.PARAGRAPH_SEPARATOR)
             } else {
                 monthSubInfo
             }

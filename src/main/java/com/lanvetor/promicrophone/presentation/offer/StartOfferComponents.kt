@@ -412,8 +412,7 @@ fun StartOfferBuyBtnComponent(
     // glowingSpeed, so passing a new value rebuilds it.
     val gradientEasing = remember(glowingSpeed) {
         Easing {
-            val easing = it + glowingSpeed
-            easing
+            it + glowingSpeed
         }
     }
 
