@@ -624,9 +624,9 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
     var runnable: Runnable? = null
     var handler: Handler? = null
     /**
-     * Callers pass the wrapper id as angle, and it is forwarded unchanged to onClickRecordLoop.
+     * Callers pass the wrapper id, and it is forwarded unchanged to onClickRecordLoop.
      */
-    private fun showRecordTimer(view: View, angle: Int) {
+    private fun showRecordTimer(view: View, loopId: Int) {
         if (binding.recordView.isVisible) binding.recordView.toInvisible()
         // Number of 1.25 s blocks currently shown on the recording ring.
         var i = 1
@@ -727,7 +727,7 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
                     recordLoopToggleButton.toVisible()
                     recordLoopToggleButton.isChecked = true
                     addLoopButton.toInvisible()
-                    viewModel.onClickRecordLoop(viewList.indexOf(view.parent as View), angle)
+                    viewModel.onClickRecordLoop(viewList.indexOf(view.parent as View), loopId)
                     recordCircleProgress.toVisible()
                     if (handler == null) {
                         runnable = object : Runnable {
@@ -789,7 +789,7 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
             recordLoopToggleButton.isChecked = true
             addLoopButton.toInvisible()
             val record = view.parent as View
-            viewModel.onClickRecordLoop(viewList.indexOf(record), angle)
+            viewModel.onClickRecordLoop(viewList.indexOf(record), loopId)
             recordCircleProgress.toVisible()
             if (handler == null) {
                 runnable = object : Runnable {

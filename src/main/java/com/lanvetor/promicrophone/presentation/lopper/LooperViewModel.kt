@@ -95,7 +95,7 @@ class LooperViewModel @Inject constructor(
     private var handler: Handler? = null
     private var isMetronomeStarted = false
     private var index: Int = 0
-    private var angle: Int = 0
+    private var loopId: Int = 0
     private var path = ""
     private var currentDuration: Float = 0F
     private var countTick = 0
@@ -265,10 +265,10 @@ class LooperViewModel @Inject constructor(
     /**
      * Starts recording one loop slot from a durationLoopTime of 0, and the progress listener
      * streams elapsed time into it for onClickStopRecordLoop to read later. The completion
-     * callback stores the file path, slot index and angle, which addPathLoops and getQueryLoop use
+     * callback stores the file path, slot index and id, which addPathLoops and getQueryLoop use
      * afterwards.
      */
-    fun onClickRecordLoop(index: Int, angle: Int) {
+    fun onClickRecordLoop(index: Int, id: Int) {
 
         logEvent("loop")
 
@@ -282,7 +282,7 @@ class LooperViewModel @Inject constructor(
         }) {
             path = it
             this.index = index
-            this.angle = angle
+            this.loopId = id
         }
         saveScroll(true)
     }
@@ -307,12 +307,12 @@ class LooperViewModel @Inject constructor(
     }
 
     /**
-     * Builds the entry from the index and angle of the last onClickRecordLoop and the duration
+     * Builds the entry from the index and id of the last onClickRecordLoop and the duration
      * from onClickStopRecordLoop, while the file path comes from the file manager rather than the
      * stored path field.
      */
     fun addPathLoops() {
-        pathLoops.add(LoopEntity(index, angle, fileManager.getRecordPath(), currentDuration))
+        pathLoops.add(LoopEntity(index, loopId, fileManager.getRecordPath(), currentDuration))
     }
 
     /**

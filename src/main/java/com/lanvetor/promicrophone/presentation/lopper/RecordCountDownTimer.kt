@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 class RecordCountDownTimer(
     private val fragment: LooperFragment,
     private val recordButton: ToggleButton, private val imageButton: ImageButton, private val view: View,
-    private val angle: Int, private val progressRecordLoop: CircleProgressView, private val count: Ref.IntRef,
+    private val loopId: Int, private val progressRecordLoop: CircleProgressView, private val count: Ref.IntRef,
     private val playButton: ToggleButton
 ) :
     CountDownTimer(3_000, 1_000) {
@@ -44,7 +44,7 @@ class RecordCountDownTimer(
         recordButton.toVisible()
         recordButton.isChecked = true
         imageButton.toInvisible()
-        fragment.viewModel.onClickRecordLoop(fragment.viewList.indexOf(view.parent as View), angle)
+        fragment.viewModel.onClickRecordLoop(fragment.viewList.indexOf(view.parent as View), loopId)
         progressRecordLoop.toVisible()
         if (fragment.handler == null) {
             // Polls the recorded loop duration every 50 ms until it exceeds 5 seconds
