@@ -301,9 +301,9 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
     private fun initMetronome() {
         viewModel.isMetronome.removeObservers(viewLifecycleOwner)
         viewModel.isMetronomeTick.removeObservers(viewLifecycleOwner)
-        viewModel.isMetronome.observe(viewLifecycleOwner) { isClick ->
+        viewModel.isMetronome.observe(viewLifecycleOwner) { isOn ->
             viewModel.bpm.removeObservers(viewLifecycleOwner)
-            if (isClick) viewModel.bpm.observe(
+            if (isOn) viewModel.bpm.observe(
                 viewLifecycleOwner,
             ) {
                 viewModel.metronome(it)
@@ -357,9 +357,9 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
                 // runnable copies player progress into the ring. When the player is not playing,
                 // it calls setLoopStartPosition. Unchecking removes the runnable and drops the
                 // handler, which ends the polling.
-                playToggleButton.setOnCheckedChangeListener { _, b ->
+                playToggleButton.setOnCheckedChangeListener { _, isChecked ->
                     viewModel.onClickPlayLoop(loop.index)
-                    if (b) {
+                    if (isChecked) {
                         runnable = Runnable {
                             recordProgress.setValue(viewModel.getPlayerProgress(loop.index))
                             if (!viewModel.getPlayerIsPlaying(loop.index))
@@ -415,10 +415,10 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
         }
         // Setting each slot's toggle fires that slot's own listener, so this starts or stops every
         // loop. saveScroll is called once per slot.
-        binding.togglePlayButton.setOnCheckedChangeListener { _, b ->
+        binding.togglePlayButton.setOnCheckedChangeListener { _, isChecked ->
             viewList.forEach {
-                it.findViewById<ToggleButton>(R.id.loop_play).isChecked = b
-                viewModel.saveScroll(b)
+                it.findViewById<ToggleButton>(R.id.loop_play).isChecked = isChecked
+                viewModel.saveScroll(isChecked)
             }
             logEvent("all.loops.play")
         }
@@ -429,8 +429,8 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
             (requireActivity() as? ProMicrophoneActivity)?.rateUsAction()
             (requireActivity() as? ProMicrophoneActivity)?.resetAutoTune()
         }
-        binding.recordToggleButton.setOnCheckedChangeListener { _, b ->
-            viewModel.onClickToggleRecord(b)
+        binding.recordToggleButton.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.onClickToggleRecord(isChecked)
             // Each change of the record toggle inverts the stored scroll flag.
             if (!viewModel.getScroll()) viewModel.saveScroll(true)
             else viewModel.saveScroll(false)
@@ -491,8 +491,8 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
      * Slot view and wrapper id stored at the moment a slot is clicked, so the permission result
      * can resume recording in that same slot.
      */
-    private var v: View? = null
-    private var index = 0
+    private var pendingSlot: View? = null
+    private var pendingSlotId = 0
     /**
      * Registered at field initialization, as AndroidX requires the launcher to exist before the
      * fragment starts.
@@ -524,10 +524,10 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
                     return@registerForActivityResult
                 }
             }
-        // Recording resumes only if a slot click set v earlier.
-        v ?: return@registerForActivityResult
+        // Recording resumes only if a slot click set pendingSlot earlier.
+        pendingSlot ?: return@registerForActivityResult
         viewModel.initializeEngine()
-        showRecordTimer(v!!, index)
+        showRecordTimer(pendingSlot!!, pendingSlotId)
     }
     /**
      * Wrapper LinearLayouts in creation order. Positions are player indexes, and each wrapper's id
@@ -550,11 +550,11 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
             id = resources.getIntArray(R.array.loop_id)[viewList.size]
         }
         val button = child.findViewById<ImageButton>(R.id.loop)
-        // The click stores the slot in v and index before checking permission, so a later grant
-        // can still start this slot's recording.
+        // The click stores the slot in pendingSlot and pendingSlotId before checking permission,
+        // so a later grant can still start this slot's recording.
         button.setOnClickListener {
-            v = child
-            index = linLayout.id
+            pendingSlot = child
+            pendingSlotId = linLayout.id
             if (checkPermissions())
                 showRecordTimer(child, linLayout.id)
         }
@@ -572,21 +572,21 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
     }
     /**
      * When the index equals the list size, a new slot is appended; any other index only moves the
-     * existing wrapper to the new angle. The click handler reads viewList[int] at click time, so
+     * existing wrapper to the new angle. The click handler reads viewList[position] at click time, so
      * it follows whatever wrapper holds that position.
      */
-    private fun addLoopView(int: Int, radius: Int, angle: Int) {
+    private fun addLoopView(position: Int, radius: Int, angle: Int) {
         val mainLayout = binding.root
-        if (int == viewList.size) {
+        if (position == viewList.size) {
             val child = View.inflate(
                 requireContext(), R.layout.item_loop, null
             )
             val linLayout = LinearLayout(requireContext())
             val button = child.findViewById<ImageButton>(R.id.loop)
             button.setOnClickListener {
-                v = child
-                index = viewList[int].id
-                if (checkPermissions()) showRecordTimer(child, viewList[int].id)
+                pendingSlot = child
+                pendingSlotId = viewList[position].id
+                if (checkPermissions()) showRecordTimer(child, viewList[position].id)
             }
             linLayout.addView(child)
             linLayout.id = resources.getIntArray(R.array.loop_id)[viewList.size]
@@ -601,7 +601,7 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
         } else {
             ConstraintSet().run {
                 clone(mainLayout)
-                constrainCircle(viewList[int].id, R.id.circle_center, radius, angle.toFloat())
+                constrainCircle(viewList[position].id, R.id.circle_center, radius, angle.toFloat())
                 TransitionManager.beginDelayedTransition(mainLayout)
                 applyTo(mainLayout)
             }
@@ -629,7 +629,7 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
     private fun showRecordTimer(view: View, loopId: Int) {
         if (binding.recordView.isVisible) binding.recordView.toInvisible()
         // Number of 1.25 s blocks currently shown on the recording ring.
-        var i = 1
+        var blockCount = 1
         val recordLoopToggleButton = view.findViewById<ToggleButton>(R.id.loop_record)
         val playLoopToggleButton = view.findViewById<ToggleButton>(R.id.loop_play)
         val addLoopButton = view.findViewById<ImageButton>(R.id.loop)
@@ -651,8 +651,8 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
         }
         // Unchecking stops the recording early with the same steps as the automatic stop at 5 s.
         // The ring's maximum is then set to the recorded duration, so playback progress fills it.
-        recordLoopToggleButton.setOnCheckedChangeListener { _, editBoolean ->
-            if (!editBoolean) {
+        recordLoopToggleButton.setOnCheckedChangeListener { _, isChecked ->
+            if (!isChecked) {
                 recordLoopToggleButton.toInvisible()
                 playLoopToggleButton.toVisible()
                 volumeLoopCallback()
@@ -671,13 +671,13 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
         }
         var runnablePlay: Runnable? = null
         var handlerPlay: Handler? = null
-        playLoopToggleButton.setOnCheckedChangeListener { _, b ->
+        playLoopToggleButton.setOnCheckedChangeListener { _, isChecked ->
             val indexView = viewList.indexOf(view.parent as View)
             viewModel.onClickPlayLoop(indexView)
-            if (b) {
+            if (isChecked) {
                 runnablePlay = Runnable {
                     recordCircleProgress.setValue(viewModel.getPlayerProgress(indexView))
-                    if (!viewModel.getPlayerIsPlaying(indexView) && b) viewModel.setLoopStartPosition(
+                    if (!viewModel.getPlayerIsPlaying(indexView) && isChecked) viewModel.setLoopStartPosition(
                         indexView
                     )
                     handlerPlay?.postDelayed(runnablePlay!!, 50)
@@ -705,8 +705,8 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
             recordCircleProgress.toInvisible()
             // The deleted loop is identified by its wrapper's id, the same id fillLoopView matches
             // against.
-            val deletedId = view.parent as View
-            viewModel.deleteLoop(deletedId.id)
+            val wrapper = view.parent as View
+            viewModel.deleteLoop(wrapper.id)
             if (viewModel.getLoopsIsEmpty()) binding.recordView.toInvisible()
             stopLoopPlaying()
             return@setOnLongClickListener true
@@ -734,14 +734,14 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
                             override fun run() {
                                 val value = viewModel.durationLoopTime.value ?: 0f
                                 recordCircleProgress.setValue(value)
-                                // Up to 5 s the ring grows: once the value passes i × 1.25, a
+                                // Up to 5 s the ring grows: once the value passes blockCount × 1.25, a
                                 // block is added and the maximum extends by 1.25. Example: at 1.3
-                                // s with i = 1, the ring becomes 2 blocks with a maximum of 2.5.
+                                // s with blockCount = 1, the ring becomes 2 blocks with a maximum of 2.5.
                                 // At 2.6 s it becomes 3 blocks and 3.75, and at 3.8 s 4 blocks and
                                 // 5.0. Past 5 s the recording stops itself.
                                 if (value <= 5f) {
-                                    if (value > i * 1.25f) {
-                                        recordCircleProgress.blockCount = ++i
+                                    if (value > blockCount * 1.25f) {
+                                        recordCircleProgress.blockCount = ++blockCount
                                         recordCircleProgress.maxValue = recordCircleProgress.maxValue + 1.25f
                                     }
                                 } else {
@@ -788,8 +788,7 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
             recordLoopToggleButton.toVisible()
             recordLoopToggleButton.isChecked = true
             addLoopButton.toInvisible()
-            val record = view.parent as View
-            viewModel.onClickRecordLoop(viewList.indexOf(record), loopId)
+            viewModel.onClickRecordLoop(viewList.indexOf(view.parent as View), loopId)
             recordCircleProgress.toVisible()
             if (handler == null) {
                 runnable = object : Runnable {
@@ -797,8 +796,8 @@ class LooperFragment : Hilt_LooperFragment(), AiVoiceProcessListener {
                         val value = viewModel.durationLoopTime.value ?: 0f
                         recordCircleProgress.setValue(value)
                         if (value <= 5f) {
-                            if (value > i * 1.25f) {
-                                recordCircleProgress.blockCount = ++i
+                            if (value > blockCount * 1.25f) {
+                                recordCircleProgress.blockCount = ++blockCount
                                 recordCircleProgress.maxValue = recordCircleProgress.maxValue + 1.25f
                             }
                         } else {

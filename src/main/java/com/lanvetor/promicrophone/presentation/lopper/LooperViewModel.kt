@@ -177,8 +177,8 @@ class LooperViewModel @Inject constructor(
         }
     }
 
-    fun saveScroll(bool: Boolean) {
-        sharedPref.saveScroll(bool)
+    fun saveScroll(value: Boolean) {
+        sharedPref.saveScroll(value)
     }
 
     fun getScroll() = sharedPref.getScroll()
@@ -193,16 +193,16 @@ class LooperViewModel @Inject constructor(
             audio.initializeEngine()
         }
         sharedPref.registerMetronomeListener(object : SharedPref.SharedCallback {
-            override fun isMetronome(b: Boolean) {
+            override fun isMetronome(value: Boolean) {
                 deleteMetronomeHandler()
-                _isMetronome.value = b
-                if (b) {
+                _isMetronome.value = value
+                if (value) {
                     audio.initializeEngine()
                 }
             }
 
-            override fun isMetronomeSound(b: Boolean) {
-                _isSound.value = b
+            override fun isMetronomeSound(value: Boolean) {
+                _isSound.value = value
             }
 
             override fun bpm(value: Float) {
@@ -321,9 +321,9 @@ class LooperViewModel @Inject constructor(
      */
     fun onClickPlayLoop(index: Int) {
         var path: String? = null
-        for (i in pathLoops) {
-            if (i.index == index) {
-                path = i.path
+        for (loop in pathLoops) {
+            if (loop.index == index) {
+                path = loop.path
             }
         }
         audio.playLoop(path, index)
@@ -378,12 +378,12 @@ class LooperViewModel @Inject constructor(
      * is logged.
      */
     private fun isAllLoopsPlaying() {
-        var i: Boolean = false
+        var allPlaying: Boolean = false
         for (loop in pathLoops) {
-            i = audio.isLoopPlaying(loop.index)
-            if (!i) break
+            allPlaying = audio.isLoopPlaying(loop.index)
+            if (!allPlaying) break
         }
-        if (i) {
+        if (allPlaying) {
             logEvent("all.loops.record")
         }
     }
@@ -400,9 +400,9 @@ class LooperViewModel @Inject constructor(
         _isVisibilityRecToggleButton.value = View.INVISIBLE
         _isVisibleSaveButton.value = View.INVISIBLE
         _isVisibleRecorder.value = View.INVISIBLE
-        for (i in pathLoops) {
-            storage.deleteLoop(i.id)
-            fileManager.deleteFile(i.path)
+        for (loop in pathLoops) {
+            storage.deleteLoop(loop.id)
+            fileManager.deleteFile(loop.path)
         }
         pathLoops.clear()
         _isDelete.value = true
@@ -428,16 +428,16 @@ class LooperViewModel @Inject constructor(
      * getOrNull yields null and only the storage record is deleted.
      */
     fun deleteLoop(id: Int) {
-        var i: Int = -1
+        var position: Int = -1
         for (loop in pathLoops) {
             if (loop.id == id) {
-                i = pathLoops.indexOf(loop)
+                position = pathLoops.indexOf(loop)
             }
         }
         try {
-            pathLoops.getOrNull(i)?.let {
+            pathLoops.getOrNull(position)?.let {
                 fileManager.deleteFile(it.path)
-                pathLoops.removeAt(i)
+                pathLoops.removeAt(position)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -528,9 +528,9 @@ class LooperViewModel @Inject constructor(
      * their files untouched.
      */
     fun clearAudio() {
-        for (i in pathLoops) {
-            if (audio.isLoopPlaying(i.index)) {
-                audio.pauseLoop(i.index)
+        for (loop in pathLoops) {
+            if (audio.isLoopPlaying(loop.index)) {
+                audio.pauseLoop(loop.index)
             }
         }
         if (audio.isRecording()) {
