@@ -165,8 +165,8 @@ class MainViewModel @Inject constructor(
 
     val scroll get() = sharedPref.getScroll()
 
-    fun saveScroll(bool: Boolean) {
-        sharedPref.saveScroll(bool)
+    fun saveScroll(value: Boolean) {
+        sharedPref.saveScroll(value)
     }
 
     fun saveSelectedMicrophone(value: Int) {
@@ -336,8 +336,8 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun setBottomPanelView(view: Int) {
-        sharedPref.setBottomPanelView(view)
+    fun setBottomPanelView(value: Int) {
+        sharedPref.setBottomPanelView(value)
     }
 
     /**
@@ -369,8 +369,8 @@ class MainViewModel @Inject constructor(
      * Positions 0 to 2 show the looper view and 3 to 5 show the block view instead. Any other
      * position leaves both values unchanged.
      */
-    fun isVisibleBlockView(pos: Int) {
-        when (pos) {
+    fun isVisibleBlockView(position: Int) {
+        when (position) {
             3, 4, 5 -> {
                 _isVisibleLooperView.value = View.INVISIBLE
                 _isVisibleBlockView.value = View.VISIBLE

@@ -19,7 +19,7 @@ class MicrophoneViewPagerAdapter(
         val inflater = container.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated with attachToRoot false so that the addView below attaches it exactly once.
         val view = inflater.inflate(R.layout.item_microphone, container, false)
-        val microphoneImage = view.findViewById<View>(R.id.microphone_image) as ImageView
+        val microphoneImage = view.findViewById<ImageView>(R.id.microphone_image)
         val microphoneName = microphoneList[position]
         microphoneImage.setImageResource(microphoneName.getIdDrawable(container.context))
 
