@@ -151,8 +151,8 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
      */
     private fun volumeCallback() {
         viewModel.stopRecord()
-        val handler = CallBackOfQuery()
-        handler.callQuery((context as ContextWrapper).baseContext as AppCompatActivity,
+        val callBackOfQuery = CallBackOfQuery()
+        callBackOfQuery.callQuery((context as ContextWrapper).baseContext as AppCompatActivity,
             viewModel.volumeQuery, object : FFmpegCallBack {
                 override fun process(logMessage: LogMessage) {
 
@@ -178,8 +178,8 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
      * exists.
      */
     private fun mergeCallback() {
-        val handler = CallBackOfQuery()
-        handler.callQuery((context as ContextWrapper).baseContext as AppCompatActivity,
+        val callBackOfQuery = CallBackOfQuery()
+        callBackOfQuery.callQuery((context as ContextWrapper).baseContext as AppCompatActivity,
             viewModel.query, object : FFmpegCallBack {
                 override fun process(logMessage: LogMessage) {
 
@@ -206,16 +206,16 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
      * observer moves the pager to the index the view model restores.
      */
     private fun initMicrophoneList() {
-        val imageList =
+        val microphoneList =
             requireContext().resources.getStringArray(R.array.mic_list).toList()
-        adapter = MicrophoneViewPagerAdapter(imageList)
+        adapter = MicrophoneViewPagerAdapter(microphoneList)
         binding.microphoneViewPager.adapter = adapter
         viewModel.selectedMicrophone.observe(viewLifecycleOwner) { index ->
             binding.microphoneViewPager.currentItem = index
         }
         // The touch listener returns viewModel.scroll. When that value is true, every touch is
         // consumed and the pager cannot be swiped by hand.
-        binding.microphoneViewPager.setOnTouchListener { v, event ->
+        binding.microphoneViewPager.setOnTouchListener { _, _ ->
             viewModel.scroll
         }
     }
@@ -303,9 +303,8 @@ class RecordingFragment : Hilt_RecordingFragment(), AiVoiceProcessListener {
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
-                    // 2 is ViewPager.SCROLL_STATE_SETTLING, so the tap sound plays once per swipe,
-                    // when the pager starts settling on a page.
-                    if (state == 2) {
+                    // The tap sound plays once per swipe, when the pager starts settling on a page.
+                    if (state == ViewPager.SCROLL_STATE_SETTLING) {
                         viewModel.playTapSelected()
                     }
                 }

@@ -152,8 +152,8 @@ class RecordingViewModel @Inject constructor(
     val scroll
         get() = sharedPref.getScroll()
 
-    fun saveScroll(bool: Boolean) {
-        sharedPref.saveScroll(bool)
+    fun saveScroll(value: Boolean) {
+        sharedPref.saveScroll(value)
     }
 
 
@@ -375,8 +375,8 @@ class RecordingViewModel @Inject constructor(
      * the toggle if the save button is showing, since a recording session is active, and otherwise
      * the record button. Any other position changes nothing.
      */
-    fun isVisibleBlockView(pos: Int) {
-        when (pos) {
+    fun isVisibleBlockView(position: Int) {
+        when (position) {
             3, 4, 5 -> {
                 _isVisibleRecButton.value = INVISIBLE
                 _isVisibilityRecToggleButton.value = INVISIBLE

@@ -38,13 +38,11 @@ class TrackAdapter(
 
         // Null callbacks passed to the constructor become no-ops inside these lambdas, so holders
         // can always call them.
-        val viewHolder = if (viewType == ADD_VIEW) {
+        return if (viewType == ADD_VIEW) {
             AddViewHolder(addBinding, { onAddClicked?.invoke() })
         } else {
             TrackViewHolder(trackBinding, { onItemClicked?.invoke(it) }, { onDeleteClicked?.invoke(it) })
         }
-
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -62,8 +60,7 @@ class TrackAdapter(
     override fun getItemViewType(position: Int): Int {
         // For example, a path of "a.wav" gives CONTENT_VIEW (1), while an empty path gives the add
         // row (0).
-        val viewType = if (getItem(position).path != "") CONTENT_VIEW else ADD_VIEW
-        return viewType
+        return if (getItem(position).path != "") CONTENT_VIEW else ADD_VIEW
     }
 
     override fun onCurrentListChanged(previousList: MutableList<AudioEntity>, currentList: MutableList<AudioEntity>) {
