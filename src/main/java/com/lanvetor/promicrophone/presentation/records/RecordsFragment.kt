@@ -67,7 +67,7 @@ class RecordsFragment : Hilt_RecordsFragment() {
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val permissionsList =
-                if (Build.VERSION.SDK_INT >= 33) listOf(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(
                     Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.RECORD_AUDIO
                 ) else arrayListOf(
@@ -138,8 +138,8 @@ class RecordsFragment : Hilt_RecordsFragment() {
 
         // The emitted value is assigned directly to visibility, so it must be one of the View
         // visibility constants.
-        viewModel.isCurrentEntityNull.observe(viewLifecycleOwner) { isEnable ->
-            binding.passedRecordDuration.visibility = isEnable
+        viewModel.currentEntityVisibility.observe(viewLifecycleOwner) { visibility ->
+            binding.passedRecordDuration.visibility = visibility
         }
 
         // The progress and duration observers drive the seek bar's progress and max in the same
@@ -381,7 +381,7 @@ class RecordsFragment : Hilt_RecordsFragment() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             val permissionsList =
-                if (Build.VERSION.SDK_INT >= 33) arrayOf(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
                     Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO

@@ -61,7 +61,7 @@ class RecordsViewModel @Inject constructor(
      * Holds a View visibility constant rather than a Boolean. It is set to INVISIBLE whenever
      * there is no entity to show.
      */
-    private val _isCurrentEntityNull = MutableLiveData<Int>()
+    private val _currentEntityVisibility = MutableLiveData<Int>()
     private val _name = MutableLiveData<String>()
     private val _path = MutableLiveData<String>()
     private val _duration = MutableLiveData<Int>()
@@ -99,7 +99,7 @@ class RecordsViewModel @Inject constructor(
         } else {
             // With no loops there is nothing to play, so the entity views are hidden and the play
             // toggle is disabled.
-            _isCurrentEntityNull.value = View.INVISIBLE
+            _currentEntityVisibility.value = View.INVISIBLE
             _isEnabledTogglePlayButton.value = false
         }
         // Only with no loop to select does the newest record become the selected entity.
@@ -117,7 +117,7 @@ class RecordsViewModel @Inject constructor(
     val isPlaying: LiveData<Boolean> get() = _isPlaying
     val isCheckedTogglePlayButton: LiveData<Boolean> get() = _isCheckedTogglePlayButton
     val isEnabledTogglePlayButton: LiveData<Boolean> get() = _isEnabledTogglePlayButton
-    val isCurrentEntityNull: LiveData<Int> get() = _isCurrentEntityNull
+    val currentEntityVisibility: LiveData<Int> get() = _currentEntityVisibility
     val name: LiveData<String> get() = _name
     val path: LiveData<String> get() = _path
     val duration: LiveData<Int> get() = _duration
@@ -147,7 +147,7 @@ class RecordsViewModel @Inject constructor(
         currentList.value = loopsList.value?.fromLooperEntityListToAnyList()
         if (loopsList.value?.isEmpty() == true) {
             setCurrentEntity(null)
-            _isCurrentEntityNull.value = View.INVISIBLE
+            _currentEntityVisibility.value = View.INVISIBLE
         } else {
             if (loopsList.value?.any {
                     it.id == currentEntity.value?.id
@@ -156,7 +156,7 @@ class RecordsViewModel @Inject constructor(
             }
             _selectedSong.value = currentList.value?.indexOfFirst { it.id == currentEntity.value?.id }
             _isEnabledTogglePlayButton.value = true
-            _isCurrentEntityNull.value = View.VISIBLE
+            _currentEntityVisibility.value = View.VISIBLE
         }
     }
 
@@ -165,7 +165,7 @@ class RecordsViewModel @Inject constructor(
         currentList.value = recordsList.value?.fromRecordEntityListToAnyList()
         if (recordsList.value?.isEmpty() == true) {
             setCurrentEntity(null)
-            _isCurrentEntityNull.value = View.INVISIBLE
+            _currentEntityVisibility.value = View.INVISIBLE
         } else {
             if (recordsList.value?.any {
                 it.id == currentEntity.value?.id
@@ -174,7 +174,7 @@ class RecordsViewModel @Inject constructor(
             }
             _selectedSong.value = currentList.value?.indexOfFirst { it.id == currentEntity.value?.id }
             _isEnabledTogglePlayButton.value = true
-            _isCurrentEntityNull.value = View.VISIBLE
+            _currentEntityVisibility.value = View.VISIBLE
         }
     }
 
@@ -259,8 +259,8 @@ class RecordsViewModel @Inject constructor(
         _selectedSong.value = 0
 
         // The entity views are visible only when the new list has at least one entry.
-        if (currentEntity.value == null) _isCurrentEntityNull.value = View.INVISIBLE
-        else _isCurrentEntityNull.value = View.VISIBLE
+        if (currentEntity.value == null) _currentEntityVisibility.value = View.INVISIBLE
+        else _currentEntityVisibility.value = View.VISIBLE
 
         _name.value = currentEntity.value?.name
         _path.value = currentEntity.value?.path
@@ -293,8 +293,8 @@ class RecordsViewModel @Inject constructor(
         // The first entry of the new list is selected
         _selectedSong.value = 0
 
-        if (currentEntity.value == null) _isCurrentEntityNull.value = View.INVISIBLE
-        else _isCurrentEntityNull.value = View.VISIBLE
+        if (currentEntity.value == null) _currentEntityVisibility.value = View.INVISIBLE
+        else _currentEntityVisibility.value = View.VISIBLE
 
         _name.value = currentEntity.value?.name
         _path.value = currentEntity.value?.path
