@@ -64,16 +64,16 @@ class EditRecordDialog() : Hilt_EditRecordDialog() {
 
     private fun initView(){
         // Each flag observer acts only on true, and a false emission does nothing.
-        viewModel.closeFragment.observe(viewLifecycleOwner) { bool ->
-            if (!bool) return@observe
+        viewModel.closeFragment.observe(viewLifecycleOwner) { close ->
+            if (!close) return@observe
             onSuccess()
             closeFragment()
 
         }
 
         // A dialog the system restored with this menu (after a rotation) is kept, not shown twice.
-        viewModel.editFragment.observe(viewLifecycleOwner) { bool ->
-            if (!bool || parentFragmentManager.fragments.any { it is EditDialog }) return@observe
+        viewModel.editFragment.observe(viewLifecycleOwner) { showEdit ->
+            if (!showEdit || parentFragmentManager.fragments.any { it is EditDialog }) return@observe
             // The rename dialog hands back the typed name, which is passed to the view model
             // through onEditDialogPositiveClick.
             val dialog = EditDialog {
@@ -82,28 +82,28 @@ class EditRecordDialog() : Hilt_EditRecordDialog() {
             dialog.show(parentFragmentManager, dialog.tag)
         }
 
-        viewModel.deleteFragment.observe(viewLifecycleOwner) { bool ->
-            if (!bool || parentFragmentManager.fragments.any { it is DeleteDialog }) return@observe
+        viewModel.deleteFragment.observe(viewLifecycleOwner) { showDelete ->
+            if (!showDelete || parentFragmentManager.fragments.any { it is DeleteDialog }) return@observe
             val dialog = DeleteDialog {
                 onDeleteDialogPositiveClick()
             }
             dialog.show(parentFragmentManager, dialog.tag)
         }
 
-        viewModel.shareFragment.observe(viewLifecycleOwner) { bool ->
-            if (!bool) return@observe
+        viewModel.shareFragment.observe(viewLifecycleOwner) { share ->
+            if (!share) return@observe
 
             onShare()
             closeFragment()
 
         }
 
-        viewModel.name.observe(viewLifecycleOwner) { str ->
-            binding.recordName.text = str
+        viewModel.name.observe(viewLifecycleOwner) { name ->
+            binding.recordName.text = name
         }
 
-        viewModel.duration.observe(viewLifecycleOwner) { str ->
-            binding.recordDuration.text = str
+        viewModel.duration.observe(viewLifecycleOwner) { duration ->
+            binding.recordDuration.text = duration
         }
     }
 
