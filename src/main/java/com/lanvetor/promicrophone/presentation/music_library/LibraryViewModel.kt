@@ -65,7 +65,7 @@ class LibraryViewModel @Inject constructor(
      * Whatever order the manager returns, the result is re-sorted by title, which is
      * case-sensitive, so "Banana" comes before "apple"; only the time view is sorted by duration.
      */
-    private fun getSortedListByMp3AndWaw(sortType: SortingType = SortingType.TRACK_ASC): MutableList<AudioEntity> {
+    private fun getSortedListByMp3AndWav(sortType: SortingType = SortingType.TRACK_ASC): MutableList<AudioEntity> {
         return exAudioManager.getLstOfAudio(sortType)
             .filter { it.path.endsWith(".mp3", true) || it.path.endsWith(".wav", true) }
             .sortedWith(if (sortType == SortingType.TIME_ASC) compareBy { it.duration } else compareBy { it.title })
@@ -74,21 +74,21 @@ class LibraryViewModel @Inject constructor(
 
     fun initializeAudio() {
         audioManager.initializeEngine()
-        _audioList.value = getHeaderList(getSortedListByMp3AndWaw(), SortingType.TRACK_ASC)
+        _audioList.value = getHeaderList(getSortedListByMp3AndWav(), SortingType.TRACK_ASC)
     }
 
     fun trackChecked() {
-        _audioList.value = getHeaderList(getSortedListByMp3AndWaw(SortingType.TRACK_ASC), SortingType.TRACK_ASC)
+        _audioList.value = getHeaderList(getSortedListByMp3AndWav(SortingType.TRACK_ASC), SortingType.TRACK_ASC)
         currentSortType = SortingType.TRACK_ASC
     }
 
     fun artistChecked() {
-        _audioList.value = getHeaderList(getSortedListByMp3AndWaw(SortingType.ARTIST_ASC), SortingType.ARTIST_ASC)
+        _audioList.value = getHeaderList(getSortedListByMp3AndWav(SortingType.ARTIST_ASC), SortingType.ARTIST_ASC)
         currentSortType = SortingType.ARTIST_ASC
     }
 
     fun timeChecked() {
-        _audioList.value = getSortedListByMp3AndWaw(SortingType.TIME_ASC)
+        _audioList.value = getSortedListByMp3AndWav(SortingType.TIME_ASC)
         currentSortType = SortingType.TIME_ASC
     }
 
@@ -142,7 +142,7 @@ class LibraryViewModel @Inject constructor(
 
         when (type) {
             // This compares only the uppercased first character. Because the sort is stable, items
-            // within a letter keep the title order from getSortedListByMp3AndWaw.
+            // within a letter keep the title order from getSortedListByMp3AndWav.
             SortingType.ARTIST_ASC -> specificList.sortWith { first, second ->
                 first.artist[0].uppercaseChar().compareTo(second.artist[0].uppercaseChar())
             }
@@ -184,9 +184,9 @@ class LibraryViewModel @Inject constructor(
         // The list is built once, when the filter is created, so a later sort change needs a new
         // Filter from this method.
         val soundsList = when (currentSortType) {
-            SortingType.TIME_ASC -> getSortedListByMp3AndWaw(currentSortType).toMutableList()
+            SortingType.TIME_ASC -> getSortedListByMp3AndWav(currentSortType).toMutableList()
             else -> getHeaderList(
-                specificList = getSortedListByMp3AndWaw(currentSortType),
+                specificList = getSortedListByMp3AndWav(currentSortType),
                 type = currentSortType
             ).toMutableList()
         }
@@ -197,15 +197,15 @@ class LibraryViewModel @Inject constructor(
             // updating the LiveData to publishResults. A query matches if it appears, ignoring
             // case, anywhere in the title or the artist.
             override fun performFiltering(charSequence: CharSequence): FilterResults {
-                val searchChar = charSequence.toString().lowercase(Locale.getDefault())
+                val searchText = charSequence.toString().lowercase(Locale.getDefault())
                 // An empty query returns the full list, headers included.
-                soundsListFiltered = if (searchChar.isEmpty())
+                soundsListFiltered = if (searchText.isEmpty())
                     soundsList
                 else {
                     val filteredList = mutableListOf<AudioEntity>()
                     for (item in soundsList) {
-                        if (item.title.lowercase(Locale.getDefault()).contains(searchChar) ||
-                            item.artist.lowercase(Locale.getDefault()).contains(searchChar)
+                        if (item.title.lowercase(Locale.getDefault()).contains(searchText) ||
+                            item.artist.lowercase(Locale.getDefault()).contains(searchText)
                         ) {
                             filteredList.add(item)
                         }

@@ -46,7 +46,7 @@ class LibraryAdapter(
         return if (viewType == SECTION_VIEW) {
             SectionHeaderViewHolder(headerBinding, )
         } else {
-            LoopViewHolder(binding, {
+            AudioViewHolder(binding, {
                 onItemClicked?.invoke(getItem(it))
             }, {
                 onPlayClicked?.invoke(getItem(it))
@@ -73,12 +73,12 @@ class LibraryAdapter(
             val itemHolder = holder as SectionHeaderViewHolder
             itemHolder.bind(item)
         } else {
-            val itemHolder = holder as LoopViewHolder
+            val itemHolder = holder as AudioViewHolder
             itemHolder.bind(item)
         }
     }
 
-    inner class LoopViewHolder(
+    inner class AudioViewHolder(
         private val binding: ItemLibraryBinding,
         private val onItemClicked: ((Int) -> Unit)? = null,
         private val onPlayClicked: ((Int) -> Unit)? = null
