@@ -95,7 +95,7 @@ class LooperViewModel @Inject constructor(
     private var handler: Handler? = null
     private var isMetronomeStarted = false
     private var index: Int = 0
-    private var angle: Int = 0
+    private var loopId: Int = 0
     private var path = ""
     private var currentDuration: Float = 0F
     private var countTick = 0
@@ -177,8 +177,8 @@ class LooperViewModel @Inject constructor(
         }
     }
 
-    fun saveScroll(bool: Boolean) {
-        sharedPref.saveScroll(bool)
+    fun saveScroll(value: Boolean) {
+        sharedPref.saveScroll(value)
     }
 
     fun getScroll() = sharedPref.getScroll()
@@ -193,16 +193,16 @@ class LooperViewModel @Inject constructor(
             audio.initializeEngine()
         }
         sharedPref.registerMetronomeListener(object : SharedPref.SharedCallback {
-            override fun isMetronome(b: Boolean) {
+            override fun isMetronome(value: Boolean) {
                 deleteMetronomeHandler()
-                _isMetronome.value = b
-                if (b) {
+                _isMetronome.value = value
+                if (value) {
                     audio.initializeEngine()
                 }
             }
 
-            override fun isMetronomeSound(b: Boolean) {
-                _isSound.value = b
+            override fun isMetronomeSound(value: Boolean) {
+                _isSound.value = value
             }
 
             override fun bpm(value: Float) {
@@ -265,10 +265,10 @@ class LooperViewModel @Inject constructor(
     /**
      * Starts recording one loop slot from a durationLoopTime of 0, and the progress listener
      * streams elapsed time into it for onClickStopRecordLoop to read later. The completion
-     * callback stores the file path, slot index and angle, which addPathLoops and getQueryLoop use
+     * callback stores the file path, slot index and id, which addPathLoops and getQueryLoop use
      * afterwards.
      */
-    fun onClickRecordLoop(index: Int, angle: Int) {
+    fun onClickRecordLoop(index: Int, id: Int) {
 
         logEvent("loop")
 
@@ -282,7 +282,7 @@ class LooperViewModel @Inject constructor(
         }) {
             path = it
             this.index = index
-            this.angle = angle
+            this.loopId = id
         }
         saveScroll(true)
     }
@@ -307,12 +307,12 @@ class LooperViewModel @Inject constructor(
     }
 
     /**
-     * Builds the entry from the index and angle of the last onClickRecordLoop and the duration
+     * Builds the entry from the index and id of the last onClickRecordLoop and the duration
      * from onClickStopRecordLoop, while the file path comes from the file manager rather than the
      * stored path field.
      */
     fun addPathLoops() {
-        pathLoops.add(LoopEntity(index, angle, fileManager.getRecordPath(), currentDuration))
+        pathLoops.add(LoopEntity(index, loopId, fileManager.getRecordPath(), currentDuration))
     }
 
     /**
@@ -321,9 +321,9 @@ class LooperViewModel @Inject constructor(
      */
     fun onClickPlayLoop(index: Int) {
         var path: String? = null
-        for (i in pathLoops) {
-            if (i.index == index) {
-                path = i.path
+        for (loop in pathLoops) {
+            if (loop.index == index) {
+                path = loop.path
             }
         }
         audio.playLoop(path, index)
@@ -378,12 +378,12 @@ class LooperViewModel @Inject constructor(
      * is logged.
      */
     private fun isAllLoopsPlaying() {
-        var i: Boolean = false
+        var allPlaying: Boolean = false
         for (loop in pathLoops) {
-            i = audio.isLoopPlaying(loop.index)
-            if (!i) break
+            allPlaying = audio.isLoopPlaying(loop.index)
+            if (!allPlaying) break
         }
-        if (i) {
+        if (allPlaying) {
             logEvent("all.loops.record")
         }
     }
@@ -400,9 +400,9 @@ class LooperViewModel @Inject constructor(
         _isVisibilityRecToggleButton.value = View.INVISIBLE
         _isVisibleSaveButton.value = View.INVISIBLE
         _isVisibleRecorder.value = View.INVISIBLE
-        for (i in pathLoops) {
-            storage.deleteLoop(i.id)
-            fileManager.deleteFile(i.path)
+        for (loop in pathLoops) {
+            storage.deleteLoop(loop.id)
+            fileManager.deleteFile(loop.path)
         }
         pathLoops.clear()
         _isDelete.value = true
@@ -428,16 +428,16 @@ class LooperViewModel @Inject constructor(
      * getOrNull yields null and only the storage record is deleted.
      */
     fun deleteLoop(id: Int) {
-        var i: Int = -1
+        var position: Int = -1
         for (loop in pathLoops) {
             if (loop.id == id) {
-                i = pathLoops.indexOf(loop)
+                position = pathLoops.indexOf(loop)
             }
         }
         try {
-            pathLoops.getOrNull(i)?.let {
+            pathLoops.getOrNull(position)?.let {
                 fileManager.deleteFile(it.path)
-                pathLoops.removeAt(i)
+                pathLoops.removeAt(position)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -528,9 +528,9 @@ class LooperViewModel @Inject constructor(
      * their files untouched.
      */
     fun clearAudio() {
-        for (i in pathLoops) {
-            if (audio.isLoopPlaying(i.index)) {
-                audio.pauseLoop(i.index)
+        for (loop in pathLoops) {
+            if (audio.isLoopPlaying(loop.index)) {
+                audio.pauseLoop(loop.index)
             }
         }
         if (audio.isRecording()) {
