@@ -20,7 +20,7 @@ fun View.toGone() {
 }
 
 /** VISIBLE for true, GONE for false. */
-fun View.viisible(visible: Boolean) {
+fun View.visible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 

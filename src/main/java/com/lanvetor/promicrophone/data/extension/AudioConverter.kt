@@ -7,7 +7,7 @@ package com.lanvetor.promicrophone.data.extension
 import com.lanvetor.promicrophone.data.storage.dto.AudioDto
 import com.lanvetor.promicrophone.domain.entity.AudioEntity
 
-fun List<AudioDto>.fromAudioDtoistToAudioList() = map {
+fun List<AudioDto>.fromAudioDtoListToAudioList() = map {
     AudioEntity(
         id = it.id,
         path = it.path,

@@ -4,7 +4,7 @@
  */
 package com.lanvetor.promicrophone.data.mapper
 
-import com.lanvetor.promicrophone.data.extension.fromAudioDtoistToAudioList
+import com.lanvetor.promicrophone.data.extension.fromAudioDtoListToAudioList
 import com.lanvetor.promicrophone.data.extension.fromAudioEntityListToAudioList
 import com.lanvetor.promicrophone.data.storage.dto.AudioDto
 import com.lanvetor.promicrophone.domain.entity.AudioEntity
@@ -12,7 +12,7 @@ import com.lanvetor.promicrophone.domain.entity.AudioEntity
 class AudioMapper {
 
     fun dtoToEntity(audioList: List<AudioDto>): List<AudioEntity> {
-        return audioList.fromAudioDtoistToAudioList()
+        return audioList.fromAudioDtoListToAudioList()
     }
 
     fun entityToDto(audioList: List<AudioEntity>): List<AudioDto> {

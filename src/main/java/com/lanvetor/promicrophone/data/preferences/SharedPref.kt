@@ -210,7 +210,7 @@ class SharedPref @Inject constructor(private val sharedPreferences: SharedPrefer
      * Each preset is serialized whole to JSON under its own key, replacing any earlier preset with
      * the same band count.
      */
-    fun saveEqTheeBand(eq: EqThreeBand) {
+    fun saveEqThreeBand(eq: EqThreeBand) {
         saveEq(KEY_EQ_THREE_BAND, eq)
     }
 

@@ -105,7 +105,7 @@ class EqViewModel @Inject constructor(
     private fun readGainValue() : Float = sharedPref.getGainValue()
 
     fun saveEqTheeBand() {
-        sharedPref.saveEqTheeBand(
+        sharedPref.saveEqThreeBand(
             EqThreeBand(
                 eqTreeBandOneValue,
                 eqTreeBandTwoValue,

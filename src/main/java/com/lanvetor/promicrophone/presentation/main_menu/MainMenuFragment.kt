@@ -27,7 +27,7 @@ import com.lanvetor.promicrophone.presentation.offer.billing_utils.billing_contr
 import com.lanvetor.promicrophone.presentation.recording.adapter.TrackAdapter
 import com.lanvetor.promicrophone.utils.isVisible
 import com.lanvetor.promicrophone.utils.logEvent
-import com.lanvetor.promicrophone.utils.viisible
+import com.lanvetor.promicrophone.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -108,11 +108,11 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                 // so closing a view is handled by the click listeners.
                 when (it) {
                     1 -> {
-                        bottomPanel.tracksView.root.viisible(true)
+                        bottomPanel.tracksView.root.visible(true)
                         bottomPanel.tracksButton.isChecked = true
                     }
                     2 -> {
-                        bottomPanel.fxView.root.viisible(true)
+                        bottomPanel.fxView.root.visible(true)
                         bottomPanel.effectsButton.isChecked = true
                     }
                     else -> {}
@@ -182,12 +182,12 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
             tracksButton.setOnClickListener {
                 if (tracksView.root.isVisible()) {
                     buttonGroup.clearCheck()
-                    tracksView.root.viisible(false)
+                    tracksView.root.visible(false)
                     viewModel.setBottomPanelView(0)
                 } else {
-                    tracksView.root.viisible(true)
+                    tracksView.root.visible(true)
                     viewModel.setBottomPanelView(1)
-                    if (fxView.root.isVisible()) fxView.root.viisible(false)
+                    if (fxView.root.isVisible()) fxView.root.visible(false)
                 }
             }
 
@@ -196,12 +196,12 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                 logEvent("Effects")
                 if (fxView.root.isVisible()) {
                     buttonGroup.clearCheck()
-                    fxView.root.viisible(false)
+                    fxView.root.visible(false)
                     viewModel.setBottomPanelView(0)
                 } else {
-                    fxView.root.viisible(true)
+                    fxView.root.visible(true)
                     viewModel.setBottomPanelView(2)
-                    if (tracksView.root.isVisible()) tracksView.root.viisible(false)
+                    if (tracksView.root.isVisible()) tracksView.root.visible(false)
                 }
             }
 

@@ -66,7 +66,7 @@ class LibraryViewModel @Inject constructor(
      * case-sensitive, so "Banana" comes before "apple"; only the time view is sorted by duration.
      */
     private fun getSortedListByMp3AndWaw(sortType: SortingType = SortingType.TRACK_ASC): MutableList<AudioEntity> {
-        return exAudioManager.getLstOfAudio(sortType)
+        return exAudioManager.getListOfAudio(sortType)
             .filter { it.path.endsWith(".mp3", true) || it.path.endsWith(".wav", true) }
             .sortedWith(if (sortType == SortingType.TIME_ASC) compareBy { it.duration } else compareBy { it.title })
             .toMutableList()

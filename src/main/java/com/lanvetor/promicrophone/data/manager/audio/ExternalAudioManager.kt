@@ -1,5 +1,5 @@
 /*
- * Lists music tracks from the Android MediaStore as AudioEntity items. getLstOfAudio picks a sort
+ * Lists music tracks from the Android MediaStore as AudioEntity items. getListOfAudio picks a sort
  * column and runs the same query on external storage and then on internal storage. It feeds each
  * cursor to addAudioFromCursor, which adds the matching rows to the shared audioList.
  */
@@ -18,12 +18,12 @@ class ExternalAudioManager(private val context: Context) {
     }
 
     /**
-     * This list is cleared at the start of every getLstOfAudio call and returned as is. A list
+     * This list is cleared at the start of every getListOfAudio call and returned as is. A list
      * returned by an earlier call is therefore emptied and refilled by the next call.
      */
     private var audioList = ArrayList<AudioEntity>()
 
-    fun getLstOfAudio(type: SortingType): List<AudioEntity> {
+    fun getListOfAudio(type: SortingType): List<AudioEntity> {
         val contentResolver = context.contentResolver
         val uriExternal = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val uriInternal = MediaStore.Audio.Media.INTERNAL_CONTENT_URI
