@@ -43,7 +43,7 @@ class AudioKeyDetector @Inject constructor(
             noteToByte(it)
         }
 
-        val chords = chordRecognizer.notesToChord(codePitches.toTypedArray())
+        val chord = chordRecognizer.notesToChord(codePitches.toTypedArray())
             .map {
                 it.chords
 
@@ -57,7 +57,7 @@ class AudioKeyDetector @Inject constructor(
 
             .firstNotNullOfOrNull { it }
 
-        chords?.let {
+        chord?.let {
 
             val rootNoteString = byteToNote(it.rootNote)
 

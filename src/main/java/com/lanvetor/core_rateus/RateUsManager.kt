@@ -76,8 +76,8 @@ class RateUsManager(
         // Runs on the IO dispatcher and only logs the state of the first WorkInfo found under each
         // delay tag.
         CoroutineScope(Dispatchers.IO).launch {
-            val values = rules.filterIsInstance<RateUsRule.DelayAfterShowing>()
-            values.forEach {
+            val delayRules = rules.filterIsInstance<RateUsRule.DelayAfterShowing>()
+            delayRules.forEach {
                 val list = workManager.getWorkInfosByTag(it.delayId).await()
                 val info = list.firstOrNull()
                 Log.d("RateUs", "delay(id: ${it.delayId}) status: ${info?.state}")
@@ -88,9 +88,9 @@ class RateUsManager(
         ) {
             // Keeps only thresholds not yet reached, in ascending order: with 5 minutes stored and
             // rules of 3 and 10 minutes, only the 10-minute rule remains.
-            val rulers = rules.filterIsInstance<RateUsRule.WhenSessionTime>().filter { it.time.toMillis() > sessionTime }
+            val sessionRules = rules.filterIsInstance<RateUsRule.WhenSessionTime>().filter { it.time.toMillis() > sessionTime }
                 .sortedBy { it.time.toMillis() }
-            if (rulers.isNotEmpty()) {
+            if (sessionRules.isNotEmpty()) {
                 // Set at construction and reset on every onStart, so each stop adds only the time
                 // since the latest start.
                 var sessionStartTime = System.currentTimeMillis()
@@ -111,7 +111,7 @@ class RateUsManager(
                         sessionTime = sessionTime + elapsed
                     }
                 })
-                rulers.forEach {
+                sessionRules.forEach {
                     activity.lifecycleScope.launch {
                         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             Log.d("RateUs", "session rules")

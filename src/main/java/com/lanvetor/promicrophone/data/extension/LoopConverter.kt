@@ -29,7 +29,7 @@ fun LooperDto.toLoopEntity() = LooperEntity(
 /**
  * Maps LooperDto items to LooperEntity, building durationT the same way toLoopEntity does.
  */
-fun List<LooperDto>.fromLooperEntityListToLooperList() = map {
+fun List<LooperDto>.fromLooperDtoListToLooperList() = map {
     LooperEntity(
         id = it.id,
         name = it.name,

@@ -27,7 +27,7 @@ fun RecordDto.toRecordEntity() = RecordEntity(
  * Maps RecordDto items to RecordEntity, deriving each durationT the same way toRecordEntity
  * does.
  */
-fun List<RecordDto>.fromRecordEntityListToRecordList() = map {
+fun List<RecordDto>.fromRecordDtoListToRecordList() = map {
     RecordEntity(
         id = it.id,
         name = it.name,

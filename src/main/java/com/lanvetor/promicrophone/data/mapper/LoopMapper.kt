@@ -7,7 +7,7 @@ package com.lanvetor.promicrophone.data.mapper
 
 import com.lanvetor.promicrophone.data.extension.fromLoopDtoListToLoopList
 import com.lanvetor.promicrophone.data.extension.fromLoopEntityListToLoopList
-import com.lanvetor.promicrophone.data.extension.fromLooperEntityListToLooperList
+import com.lanvetor.promicrophone.data.extension.fromLooperDtoListToLooperList
 import com.lanvetor.promicrophone.data.extension.toLoopDto
 import com.lanvetor.promicrophone.data.extension.toLoopEntity
 import com.lanvetor.promicrophone.data.storage.dto.LoopDto
@@ -29,7 +29,7 @@ class LoopMapper {
     }
 
     fun looperDtoListToLooperEntityList(list: List<LooperDto>): List<LooperEntity> {
-        return list.fromLooperEntityListToLooperList()
+        return list.fromLooperDtoListToLooperList()
     }
 
     fun loopListToDto(listOfLoops: List<LoopEntity>): List<LoopDto> {

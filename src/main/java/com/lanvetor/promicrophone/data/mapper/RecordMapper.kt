@@ -5,7 +5,7 @@
  */
 package com.lanvetor.promicrophone.data.mapper
 
-import com.lanvetor.promicrophone.data.extension.fromRecordEntityListToRecordList
+import com.lanvetor.promicrophone.data.extension.fromRecordDtoListToRecordList
 import com.lanvetor.promicrophone.data.extension.toRecordDto
 import com.lanvetor.promicrophone.data.extension.toRecordEntity
 import com.lanvetor.promicrophone.data.storage.dto.RecordDto
@@ -25,6 +25,6 @@ class RecordMapper {
     }
 
     fun recordDtoListToRecordEntityList(list: List<RecordDto>): List<RecordEntity> {
-        return list.fromRecordEntityListToRecordList()
+        return list.fromRecordDtoListToRecordList()
     }
 }

@@ -251,12 +251,12 @@ class SharedPref @Inject constructor(private val sharedPreferences: SharedPrefer
      */
     private fun getEqThreeB(): EqThreeBand {
         val gson = Gson()
-        val user =
+        val defaultJson =
             gson.toJson(EqThreeBand(1f, 1f, 1f))
         val bandsEq = gson.fromJson(
             sharedPreferences.getString(
                 KEY_EQ_THREE_BAND,
-                user
+                defaultJson
             ).toString(), EqThreeBand::class.java
         )
         return bandsEq
@@ -267,12 +267,12 @@ class SharedPref @Inject constructor(private val sharedPreferences: SharedPrefer
      */
     private fun getEqFiveB(): EqFiveBand {
         val gson = Gson()
-        val user =
+        val defaultJson =
             gson.toJson(EqFiveBand(1f, 1f, 1f, 1f, 1f))
         val bandsEq = gson.fromJson(
             sharedPreferences.getString(
                 KEY_EQ_FIVE_BAND,
-                user
+                defaultJson
             ).toString(), EqFiveBand::class.java
         )
         return bandsEq
@@ -283,12 +283,12 @@ class SharedPref @Inject constructor(private val sharedPreferences: SharedPrefer
      */
     private fun getEqEightB(): EqEightBand {
         val gson = Gson()
-        val user =
+        val defaultJson =
             gson.toJson(EqEightBand(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f))
         val bandsEq = gson.fromJson(
             sharedPreferences.getString(
                 KEY_EQ_EIGHT_BAND,
-                user
+                defaultJson
             ).toString(), EqEightBand::class.java
         )
         return bandsEq

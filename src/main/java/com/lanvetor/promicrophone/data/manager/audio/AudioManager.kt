@@ -100,7 +100,7 @@ class AudioManager(
      * Maps a loop slot index to the path its player currently holds; a missing key means the slot
      * is treated as empty by playLoop.
      */
-    private val playLoop: HashMap<Int, String> = HashMap()
+    private val loopPaths: HashMap<Int, String> = HashMap()
 
     /**
      * The loop slot players, indexed 0 to 9 by playLoop, isLoopPlaying, pauseLoop,
@@ -361,13 +361,13 @@ class AudioManager(
 
         val paths = ArrayList<Paths>()
 
-        val paths1 = Paths()
-        paths1.filePath = pathVoice
-        paths.add(paths1)
+        val voice = Paths()
+        voice.filePath = pathVoice
+        paths.add(voice)
 
-        val paths2 = Paths()
-        paths2.filePath = pathTrack
-        paths.add(paths2)
+        val track = Paths()
+        track.filePath = pathTrack
+        paths.add(track)
 
         return ffmpeg.mergeAudios(
             paths,
@@ -441,10 +441,10 @@ class AudioManager(
     fun playLoop(path: String?, index: Int) {
         val player = players.getOrNull(index)
 
-        if(path == playLoop[index] || path == null || path.isBlank()) {
-            playLoop.remove(index)
+        if(path == loopPaths[index] || path == null || path.isBlank()) {
+            loopPaths.remove(index)
         } else {
-            playLoop[index] = path
+            loopPaths[index] = path
             player?.load(path, 0, 0, true)
         }
 
@@ -579,8 +579,8 @@ class AudioManager(
         reverb?.mix = mix.toFloat()
     }
 
-    fun setEqEnabled(boolean: Boolean) {
-        eq?.setEnabled(boolean)
+    fun setEqEnabled(enabled: Boolean) {
+        eq?.setEnabled(enabled)
     }
 
     fun setGain(value: Float) {

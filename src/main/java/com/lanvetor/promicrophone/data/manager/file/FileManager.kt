@@ -113,8 +113,8 @@ class FileManager(private val context: Context) {
         autoTunePath = path
     }
 
-    private fun getMp3File(id: String): File {
-        return File(id)
+    private fun getMp3File(path: String): File {
+        return File(path)
     }
 
     /**

@@ -91,7 +91,7 @@ class LocalDataSource(private val realm: Realm) {
     fun deleteLooper(id: String, onSuccess: () -> Unit): String {
         // Unlike deleteRecord, this requires a looper with the id to exist: a null from findFirst
         // makes the !! throw before any delete is started.
-        val looper = realm.where(LooperDto::class.java).equalTo("id", id).findFirst()!!.name
+        val name = realm.where(LooperDto::class.java).equalTo("id", id).findFirst()!!.name
         realm.executeTransactionAsync({
             it.where(LooperDto::class.java).equalTo("id", id).findAll()
                 .deleteAllFromRealm()
@@ -100,7 +100,7 @@ class LocalDataSource(private val realm: Realm) {
         }) {
             it.printStackTrace()
         }
-        return looper
+        return name
     }
 
     fun getLooperList(): List<LooperDto> = realm.where(LooperDto::class.java).findAll()
