@@ -4,12 +4,14 @@
  * out. Each method is a direct pass-through with no caching or validation of its own. Update and
  * delete for records and loopers forward their onSuccess callbacks unchanged, and the deletes
  * return the data source's string as is. A separate group of methods keeps an auto-tune banner
- * flag and a click counter directly in SharedPreferences under literal keys.
+ * flag and a click counter directly in SharedPreferences under the keys named in common.
  */
 package com.lanvetor.promicrophone.data.repository_impl
 
 import android.content.SharedPreferences
 
+import com.lanvetor.promicrophone.common.SHARED_PREFS_AUTO_TUNE_CLICK
+import com.lanvetor.promicrophone.common.SHARED_PREFS_IS_AUTO_TUNE_BANNER_SHOWED
 import com.lanvetor.promicrophone.data.mapper.AudioMapper
 import com.lanvetor.promicrophone.data.mapper.LoopMapper
 import com.lanvetor.promicrophone.data.mapper.RecordMapper
@@ -125,22 +127,22 @@ class StorageRepository @Inject constructor(
     }
 
     /**
-     * The flag lives under the literal key is_sticker_generation_banner_showed, which this getter
-     * and showAutoTuneBanner must both use exactly; it reads false until set.
+     * The flag lives under the key is_sticker_generation_banner_showed, which this getter and
+     * showAutoTuneBanner must both use exactly; it reads false until set.
      */
     fun isAutoTuneBannerShowed(): Boolean {
-        return sharedPreferences.getBoolean("is_sticker_generation_banner_showed", false)
+        return sharedPreferences.getBoolean(SHARED_PREFS_IS_AUTO_TUNE_BANNER_SHOWED, false)
     }
 
     /**
      * Sets the flag to true; no method here sets it back to false.
      */
     fun showAutoTuneBanner() {
-        sharedPreferences.edit().putBoolean("is_sticker_generation_banner_showed", true).apply()
+        sharedPreferences.edit().putBoolean(SHARED_PREFS_IS_AUTO_TUNE_BANNER_SHOWED, true).apply()
     }
 
     fun getAutoTuneClicksCount(): Int {
-        return sharedPreferences.getInt("auto_tune_click", 0)
+        return sharedPreferences.getInt(SHARED_PREFS_AUTO_TUNE_CLICK, 0)
     }
 
     /**
@@ -149,6 +151,6 @@ class StorageRepository @Inject constructor(
      */
     fun incrementAutoTuneClicksCount() {
         val count = getAutoTuneClicksCount()
-        sharedPreferences.edit().putInt("auto_tune_click", count + 1).apply()
+        sharedPreferences.edit().putInt(SHARED_PREFS_AUTO_TUNE_CLICK, count + 1).apply()
     }
 }

@@ -13,6 +13,8 @@ import android.content.Context
 import com.lanvetor.audio_key_detection.AudioKeyDetector
 import com.lanvetor.promicrophone.data.api.VoiceApi
 import com.lanvetor.promicrophone.domain.repository.VoiceRepository
+import com.lanvetor.promicrophone.utils.BUFFER_SIZE
+import com.lanvetor.promicrophone.utils.PROCESSED_AUDIO
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -76,7 +78,7 @@ class VoiceRepositoryImpl @Inject constructor(
 
     private fun saveAudioFile(responseBody: ResponseBody, fileName: String): File? {
         // Output goes to filesDir/processed_audio; mkdir creates only that last folder level.
-        val folder = File(context.filesDir.path, "processed_audio")
+        val folder = File(context.filesDir.path, PROCESSED_AUDIO)
         if (!folder.exists()) {
             folder.mkdir()
         }
@@ -89,7 +91,7 @@ class VoiceRepositoryImpl @Inject constructor(
 
         val inputStream: InputStream = responseBody.byteStream()
         val outputStream = FileOutputStream(file)
-        val buffer = ByteArray(4096)
+        val buffer = ByteArray(BUFFER_SIZE)
 
         try {
             var read: Int
