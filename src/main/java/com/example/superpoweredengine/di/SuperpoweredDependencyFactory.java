@@ -11,14 +11,14 @@ public class SuperpoweredDependencyFactory {
      * These fields are static, so a cached object is shared by every instance of this factory and
      * lives as long as the class is loaded.
      */
-    private static MADPlayer mADPlayerInstance;
-    private static MADEngine mADEngineInstance;
+    private static MADPlayer madPlayerInstance;
+    private static MADEngine madEngineInstance;
     private static MAD3BandEQEffect madNBandEQEffect;
     private static MADReverbEffect madReverbEffect;
     private static MADEchoEffect madEchoEffect;
 
     public MADPlayer getMADPlayerInstance() {
-        if (mADPlayerInstance == null) mADPlayerInstance = new MADPlayer();
+        if (madPlayerInstance == null) madPlayerInstance = new MADPlayer();
         return new MADPlayer();
     }
 
@@ -27,8 +27,8 @@ public class SuperpoweredDependencyFactory {
      * engine.
      */
     public MADEngine getMADEngineInstance(){
-        if (mADEngineInstance == null) mADEngineInstance = new MADEngine();
-        return mADEngineInstance;
+        if (madEngineInstance == null) madEngineInstance = new MADEngine();
+        return madEngineInstance;
     }
 
     public MAD3BandEQEffect getMADNBandEQEffect() {
