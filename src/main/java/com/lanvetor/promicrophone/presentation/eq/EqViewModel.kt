@@ -105,7 +105,7 @@ class EqViewModel @Inject constructor(
     private fun readGainValue() : Float = sharedPref.getGainValue()
 
     fun saveEqThreeBand() {
-        sharedPref.saveEqTheeBand(
+        sharedPref.saveEqThreeBand(
             EqThreeBand(
                 eqThreeBandOneValue,
                 eqThreeBandTwoValue,
